@@ -1,0 +1,13 @@
+package server;
+
+/**
+ * 注册全部接口（按功能区分文件）。
+ */
+public final class Api {
+    private Api() {
+    }
+
+    public static void register(StubServer server) {
+        CoreApi.register(server);
+    }
+}
