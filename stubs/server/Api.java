@@ -9,5 +9,6 @@ public final class Api {
 
     public static void register(StubServer server) {
         CoreApi.register(server);
+        StoreApi.register(server);
     }
 }
