@@ -1,0 +1,12 @@
+package com.symetec.silkroad.data.entity.app;
+
+import java.io.Serializable;
+
+/**
+ * 应用配置
+ */
+public class AppConfig implements Serializable {
+
+    public String serviceTel;
+    public String agreementUrl;
+}
