@@ -15,8 +15,7 @@ import java.util.List;
 
 public class ShareAction {
 
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    /** 尚未回调结果的分享（UMShareAPI.release 时清掉） */
+    /** 尚未回调结果的分享（UMShareAPI.release 时清掉，之后不再回调） */
     private static final List<Runnable> PENDING = new ArrayList<Runnable>();
 
     private final Activity activity;
@@ -49,7 +48,8 @@ public class ShareAction {
         if (l == null) {
             return;
         }
-        MAIN.post(new Runnable() {
+        final Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() {
             @Override
             public void run() {
                 if (activity.isFinishing()) {
@@ -74,16 +74,13 @@ public class ShareAction {
                 synchronized (PENDING) {
                     PENDING.add(result);
                 }
-                MAIN.post(result);
+                main.post(result);
             }
         });
     }
 
     static void releasePending() {
         synchronized (PENDING) {
-            for (Runnable r : PENDING) {
-                MAIN.removeCallbacks(r);
-            }
             PENDING.clear();
         }
     }

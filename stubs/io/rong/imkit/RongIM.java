@@ -1,0 +1,103 @@
+// 替代融云 IMKit 2.x（io.rong）的 RongIM：聊天服务不重建，这只是让应用代码跑通的替身。
+// init/connect/registerMessageType/setOnReceiveMessageListener 交给 RongIMClient；这里另管用户信息：
+// UserInfoProvider、refreshUserInfoCache 的缓存，以及 setMessageAttachedUserInfo(true) 时发消息带上的当前用户信息。
+package io.rong.imkit;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.MessageContent;
+import io.rong.imlib.model.UserInfo;
+
+public class RongIM {
+
+    public interface UserInfoProvider {
+        UserInfo getUserInfo(String userId);
+    }
+
+    private static final RongIM INSTANCE = new RongIM();
+
+    private static UserInfoProvider sUserInfoProvider;
+    private static boolean sCacheUserInfo;
+    private static final Map<String, UserInfo> USER_CACHE = new HashMap<String, UserInfo>();
+    private boolean messageAttachedUserInfo;
+
+    private RongIM() {
+    }
+
+    public static void init(Context context) {
+        RongIMClient.init(context);
+    }
+
+    public static RongIM getInstance() {
+        return INSTANCE;
+    }
+
+    public void setMessageAttachedUserInfo(boolean attach) {
+        synchronized (RongIM.class) {
+            messageAttachedUserInfo = attach;
+        }
+    }
+
+    public static void registerMessageType(Class<? extends MessageContent> type) {
+        RongIMClient.registerMessageType(type);
+    }
+
+    public static RongIM connect(String token, RongIMClient.ConnectCallback callback) {
+        RongIMClient.connect(token, callback);
+        return INSTANCE;
+    }
+
+    public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
+        RongIMClient.setOnReceiveMessageListener(listener);
+    }
+
+    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
+        synchronized (RongIM.class) {
+            sUserInfoProvider = provider;
+            sCacheUserInfo = isCacheUserInfo;
+        }
+    }
+
+    public void refreshUserInfoCache(UserInfo info) {
+        if (info == null || info.getUserId() == null) {
+            return;
+        }
+        synchronized (RongIM.class) {
+            USER_CACHE.put(info.getUserId(), info);
+        }
+    }
+
+    /**
+     * 替身内部用（RongIMClient 发消息时调用）：开启了 setMessageAttachedUserInfo 时返回该用户的信息——
+     * 先查缓存，没有就问 UserInfoProvider（它可返回 null，稍后用 refreshUserInfoCache 补上）。
+     */
+    public static UserInfo attachedUserInfo(String userId) {
+        UserInfoProvider provider;
+        synchronized (RongIM.class) {
+            if (!INSTANCE.messageAttachedUserInfo || userId == null) {
+                return null;
+            }
+            UserInfo cached = USER_CACHE.get(userId);
+            if (cached != null) {
+                return cached;
+            }
+            provider = sUserInfoProvider;
+        }
+        if (provider == null) {
+            return null;
+        }
+        UserInfo info = provider.getUserInfo(userId);
+        if (info != null && info.getUserId() != null) {
+            synchronized (RongIM.class) {
+                if (sCacheUserInfo) {
+                    USER_CACHE.put(info.getUserId(), info);
+                }
+            }
+        }
+        return info;
+    }
+}

@@ -1,0 +1,74 @@
+// 替代融云 IMLib 2.x（io.rong）的 UserInfo：用户 id、昵称、头像地址。
+package io.rong.imlib.model;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import io.rong.common.ParcelUtils;
+
+public class UserInfo implements Parcelable {
+
+    private String userId;
+    private String name;
+    private Uri portraitUri;
+
+    public UserInfo(String userId, String name, Uri portraitUri) {
+        this.userId = userId;
+        this.name = name;
+        this.portraitUri = portraitUri;
+    }
+
+    public UserInfo(Parcel in) {
+        this(ParcelUtils.readFromParcel(in, String.class), ParcelUtils.readFromParcel(in, String.class),
+                ParcelUtils.readFromParcel(in, Uri.class));
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Uri getPortraitUri() {
+        return portraitUri;
+    }
+
+    public void setPortraitUri(Uri portraitUri) {
+        this.portraitUri = portraitUri;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeToParcel(dest, userId);
+        ParcelUtils.writeToParcel(dest, name);
+        ParcelUtils.writeToParcel(dest, portraitUri);
+    }
+
+    public static final Creator<UserInfo> CREATOR = new Creator<UserInfo>() {
+        @Override
+        public UserInfo createFromParcel(Parcel source) {
+            return new UserInfo(source);
+        }
+
+        @Override
+        public UserInfo[] newArray(int size) {
+            return new UserInfo[size];
+        }
+    };
+}
