@@ -11,6 +11,7 @@ public class Splash extends DataSupport {
     private String picUrl; // 广告图
     private String url;    // 点击打开的链接
     private String title;
+    private String endTime; // 广告结束时间
 
     public static Splash get() {
         return DataSupport.findFirst(Splash.class);
@@ -50,5 +51,13 @@ public class Splash extends DataSupport {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
     }
 }

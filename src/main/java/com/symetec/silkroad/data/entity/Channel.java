@@ -9,6 +9,7 @@ public class Channel implements Serializable {
 
     public String id;
     public String name;
+    public String isAll;
     public boolean flag;
     public boolean isLocation;   // 是否按地区显示
 }

@@ -9,7 +9,10 @@ public class FreightTemplate implements Serializable {
 
     public String id;
     public String name;
-    public String price;   // 首件运费
+    public String type;   // 计费方式
+    public String firstWeight;   // 首件/首重
+    public String firstPrice;   // 首件运费
+    public String addWeight;   // 续件/续重
     public String addPrice;   // 续件运费
     public String regions;   // 适用地区
 }

@@ -1,6 +1,7 @@
 package com.symetec.silkroad.data.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 商品评价
@@ -10,6 +11,8 @@ public class GoodsEvaluate implements Serializable {
     public String id;
     public String content;
     public String time;
+    public String spec;             // 购买的规格
+    public List<String> pictures;   // 晒图
     public String praiseCount;
     public boolean isPraise;
     public User user;

@@ -13,6 +13,7 @@ public class Shop implements Serializable {
     public String coverUrl;
     public String introduce;
     public String serviceQQ;
+    public String collectCount;
     public boolean isCollection;
     public List<String> pictures;
 }

@@ -7,6 +7,8 @@ import java.io.Serializable;
  */
 public class AppConfig implements Serializable {
 
-    public String serviceTel;
+    public String servicePhone;
+    public String shareUrl;
+    public String aboutUrl;
     public String agreementUrl;
 }

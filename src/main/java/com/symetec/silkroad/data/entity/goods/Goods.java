@@ -20,6 +20,7 @@ public class Goods implements Serializable {
     public String soldCount;
     public String commentCount;
     public String inventory;        // 库存
+    public String freight;          // 运费
     public String spec;             // 购物车/订单中选中的规格
     public String detailUrl;        // 商品详情页
     public boolean isCollection;
