@@ -10,5 +10,6 @@ public final class Api {
     public static void register(StubServer server) {
         CoreApi.register(server);
         StoreApi.register(server);
+        OrderApi.register(server);
     }
 }

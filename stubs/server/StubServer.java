@@ -206,6 +206,10 @@ public class StubServer {
                 sendJson(exchange, e.httpStatus, envelope(e.code, e.getMessage(), JsonNull.INSTANCE));
                 return;
             }
+            if (data instanceof Raw) {
+                sendJson(exchange, 200, State.GSON.toJson(((Raw) data).json).replace("{base}", base));
+                return;
+            }
             if (data instanceof byte[]) {
                 send(exchange, 200, "image/png", (byte[]) data);
                 return;
