@@ -8,8 +8,8 @@ import java.io.Serializable;
  */
 public class GoodsDisplay implements Serializable {
 
-    public static final String PICTURE = "picture";
-    public static final String VIDEO = "video";
+    public static final String PICTURE = "1";
+    public static final String VIDEO = "2";
 
     public String type;
     public String img;            // 图片地址
