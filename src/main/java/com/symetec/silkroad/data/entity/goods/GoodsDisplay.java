@@ -14,7 +14,7 @@ public class GoodsDisplay implements Serializable {
     public String type;
     public String img;            // 图片地址
     public String mp4;            // 视频地址
-    public File file;             // 待上传的本地文件
+    public transient File file;   // 待上传的本地文件（只在本地用，不参与Gson和序列化）
     public String thumbFilePath;  // 本地视频的缩略图
 
     public GoodsDisplay() {
