@@ -11,5 +11,7 @@ public final class Api {
         CoreApi.register(server);
         StoreApi.register(server);
         OrderApi.register(server);
+        ArticleApi.register(server);
+        AccountApi.register(server);
     }
 }

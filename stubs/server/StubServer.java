@@ -207,7 +207,8 @@ public class StubServer {
                 return;
             }
             if (data instanceof Raw) {
-                sendJson(exchange, 200, State.GSON.toJson(((Raw) data).json).replace("{base}", base));
+                Raw raw = (Raw) data;
+                send(exchange, 200, raw.contentType, raw.body().replace("{base}", base).getBytes("UTF-8"));
                 return;
             }
             if (data instanceof byte[]) {
