@@ -14,5 +14,5 @@ public class CommentReply implements Serializable {
     public String content;
     public String time;
     public User user;
-    public User toUser;
+    public User toUser;   // 被回复的人
 }

@@ -5,5 +5,5 @@ package com.symetec.silkroad.data.entity.contribute.richtext.content;
  */
 public class Text extends RichContent {
 
-    public String content;
+    public String text;
 }
