@@ -3,7 +3,7 @@ package com.symetec.silkroad.module.editor.bean;
 import com.sellarel.likeeditor.element.ElementPicture;
 
 /**
- * 投稿编辑器中的图片（本地路径或图片地址）
+ * 投稿中的图片：本地路径或网络地址
  */
 public class ContributePicture extends ElementPicture {
 

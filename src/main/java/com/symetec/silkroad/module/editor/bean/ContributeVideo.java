@@ -3,7 +3,7 @@ package com.symetec.silkroad.module.editor.bean;
 import com.sellarel.likeeditor.element.ElementVideo;
 
 /**
- * 投稿编辑器中的视频，带缩略图
+ * 投稿中的视频：视频路径和封面（缩略图）路径
  */
 public class ContributeVideo extends ElementVideo {
 
@@ -13,12 +13,12 @@ public class ContributeVideo extends ElementVideo {
         super(id);
     }
 
-    public String getThumbFilePath() {
-        return thumbFilePath;
-    }
-
     public void setThumbFilePath(String thumbFilePath) {
         this.thumbFilePath = thumbFilePath;
+    }
+
+    public String getThumbFilePath() {
+        return thumbFilePath;
     }
 
     @Override
