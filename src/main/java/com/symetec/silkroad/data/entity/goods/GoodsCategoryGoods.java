@@ -7,13 +7,15 @@ import java.io.Serializable;
  */
 public class GoodsCategoryGoods implements Serializable {
 
+    public GoodsCategoryThird goodsCategoryThird;
     public String id;
     public String name;
     public String coverUrl;
 
-    public GoodsCategoryGoods(GoodsCategoryThird third) {
-        this.id = third.id;
-        this.name = third.name;
-        this.coverUrl = third.coverUrl;
+    public GoodsCategoryGoods(GoodsCategoryThird goodsCategoryThird) {
+        this.goodsCategoryThird = goodsCategoryThird;
+        this.id = goodsCategoryThird.id;
+        this.name = goodsCategoryThird.name;
+        this.coverUrl = goodsCategoryThird.coverUrl;
     }
 }
