@@ -1,6 +1,7 @@
 package com.symetec.silkroad.util;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * 精确的小数运算
@@ -16,6 +17,6 @@ public class MathUtil {
         }
         BigDecimal b1 = new BigDecimal(Double.toString(a));
         BigDecimal b2 = new BigDecimal(Double.toString(b));
-        return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return b1.divide(b2, scale, RoundingMode.HALF_UP).doubleValue();
     }
 }
