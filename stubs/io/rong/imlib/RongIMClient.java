@@ -24,6 +24,11 @@ import io.rong.message.TextMessage;
 public class RongIMClient {
 
     private static final String TAG = "RongIMClient";
+    /**
+     * 发往聊天室的消息是否回送给本机的接收监听（替身里没有别的成员，回送是接收路径能走到的唯一方式）。
+     * 注意：应用在发送成功回调里已经自己显示了所发的文字、礼物、进场，回送会让它们在本机再显示一次。
+     */
+    private static final boolean ECHO_CHATROOM = true;
 
     public enum ErrorCode {
         UNKNOWN(-1, "unknown"),
@@ -226,7 +231,7 @@ public class RongIMClient {
                 }
             }
         });
-        if (error == null && listener != null
+        if (ECHO_CHATROOM && error == null && listener != null
                 && message.getConversationType() == Conversation.ConversationType.CHATROOM) {
             final Message received = received(message);
             main().post(new Runnable() {
