@@ -1,0 +1,61 @@
+package com.symetec.silkroad.data.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.symetec.silkroad.R;
+
+public class ColumnArticleViewProvider$ViewHolder_ViewBinding implements Unbinder {
+  private ColumnArticleViewProvider.ViewHolder target;
+
+  @UiThread
+  public ColumnArticleViewProvider$ViewHolder_ViewBinding(ColumnArticleViewProvider.ViewHolder target, View source) {
+    this.target = target;
+
+    target.userIcon = Utils.findRequiredViewAsType(source, R.id.userIcon, "field 'userIcon'", ImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.picture = Utils.findRequiredViewAsType(source, R.id.picture, "field 'picture'", ImageView.class);
+    target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tag'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.lin_zan = Utils.findRequiredView(source, R.id.lin_zan, "field 'lin_zan'");
+    target.img_zan = Utils.findRequiredViewAsType(source, R.id.img_zan, "field 'img_zan'", ImageView.class);
+    target.zanNum = Utils.findRequiredViewAsType(source, R.id.zanNum, "field 'zanNum'", TextView.class);
+    target.lin_comment = Utils.findRequiredView(source, R.id.lin_comment, "field 'lin_comment'");
+    target.commentNum = Utils.findRequiredViewAsType(source, R.id.commentNum, "field 'commentNum'", TextView.class);
+    target.lin_collect = Utils.findRequiredView(source, R.id.lin_collect, "field 'lin_collect'");
+    target.img_collect = Utils.findRequiredViewAsType(source, R.id.img_collect, "field 'img_collect'", ImageView.class);
+    target.collectNum = Utils.findRequiredViewAsType(source, R.id.collectNum, "field 'collectNum'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ColumnArticleViewProvider.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.userIcon = null;
+    target.userName = null;
+    target.title = null;
+    target.content = null;
+    target.picture = null;
+    target.tag = null;
+    target.time = null;
+    target.lin_zan = null;
+    target.img_zan = null;
+    target.zanNum = null;
+    target.lin_comment = null;
+    target.commentNum = null;
+    target.lin_collect = null;
+    target.img_collect = null;
+    target.collectNum = null;
+  }
+}
