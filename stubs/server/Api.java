@@ -13,5 +13,9 @@ public final class Api {
         OrderApi.register(server);
         ArticleApi.register(server);
         AccountApi.register(server);
+        ArtistApi.register(server);
+        LiveApi.register(server);
+        ContributeApi.register(server);
+        SellerApi.register(server);
     }
 }

@@ -21,7 +21,7 @@ public final class ArticleApi {
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonElement e : state.list("articles")) {
             JsonObject a = e.getAsJsonObject();
-            if ("2".equals(State.s(a, "contributeType"))) {
+            if ("3".equals(State.s(a, "contributeType"))) {
                 out.add(a);
             }
         }

@@ -48,7 +48,7 @@ public final class Views {
     }
 
     public static boolean onSale(JsonObject goods) {
-        return "1".equals(State.s(goods, "_status"));
+        return "2".equals(State.s(goods, "_status"));
     }
 
     /** 商品（含店铺、是否收藏、评价数） */
