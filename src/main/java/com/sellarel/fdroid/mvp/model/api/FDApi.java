@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -16,6 +17,9 @@ import com.sellarel.fdroid.mvp.model.api.bean.Response;
 import com.sellarel.fdroid.utils.L;
 
 import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.net.SocketTimeoutException;
 import java.util.HashSet;
 import java.util.Set;
@@ -25,6 +29,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Converter;
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -85,9 +90,46 @@ public abstract class FDApi {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                .addConverterFactory(new VoidResponseConverterFactory())
                 .addConverterFactory(getGsonConverterFactory())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
+    }
+
+    /**
+     * data 为 Void 的返回只解析 code 和 info（Gson 无法直接构造 Void）
+     */
+    private static class VoidResponseConverterFactory extends Converter.Factory {
+        private static final Gson GSON = new Gson();
+
+        @Override
+        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+            if (!(type instanceof ParameterizedType)) {
+                return null;
+            }
+            ParameterizedType parameterizedType = (ParameterizedType) type;
+            if (parameterizedType.getRawType() != Response.class
+                    || parameterizedType.getActualTypeArguments()[0] != Void.class) {
+                return null;
+            }
+            return new Converter<ResponseBody, Response<Void>>() {
+                @SuppressWarnings("unchecked")
+                @Override
+                public Response<Void> convert(ResponseBody value) throws IOException {
+                    try {
+                        JsonElement element = new JsonParser().parse(value.charStream());
+                        if (!element.isJsonObject()) {
+                            throw new JsonParseException("返回数据格式错误");
+                        }
+                        JsonObject object = element.getAsJsonObject();
+                        object.remove("data");
+                        return (Response<Void>) GSON.fromJson(object, Response.class);
+                    } finally {
+                        value.close();
+                    }
+                }
+            };
+        }
     }
 
     /**
@@ -303,7 +345,7 @@ public abstract class FDApi {
         } else if (e instanceof NoNetworkException) {
             return MSG_NO_NETWORK;
         } else if (e instanceof InterceptedException) {
-            msg = e.getMessage();
+            return e.getMessage();
         } else if (e instanceof HttpException) {
             HttpException he = (HttpException) e;
             String info = errorBodyInfo(he);
