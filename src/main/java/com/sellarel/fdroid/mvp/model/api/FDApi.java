@@ -54,8 +54,8 @@ public abstract class FDApi {
     private final Set<Integer> listenCodes = new HashSet<>();
 
     /**
-     * 设置响应码监听，请求返回 codes 中的 http 状态码（或外层包装的 code）时调用 listener，
-     * listener 返回 true 时该请求不再解析，以失败结束
+     * 设置响应码监听，请求返回 codes 中的 http 状态码时（在请求线程）调用 listener，
+     * listener 返回 true 时该请求不再解析，以失败结束（信息取返回的 info）
      */
     public void setResponseCodeListener(ResponseCodeInterceptorListener listener, int... codes) {
         synchronized (listenCodes) {
@@ -80,8 +80,14 @@ public abstract class FDApi {
                         okhttp3.Response response = chain.proceed(chain.request());
                         int code = response.code();
                         if (dispatchResponseCode(code)) {
+                            String info = null;
+                            try {
+                                info = envelopeInfo(response.peekBody(64 * 1024).string());
+                            } catch (IOException ignored) {
+                                // 没有可读的返回内容
+                            }
                             response.close();
-                            throw new InterceptedException(code, httpMessage(code));
+                            throw new InterceptedException(code, info == null ? httpMessage(code) : info);
                         }
                         return response;
                     }
@@ -201,7 +207,6 @@ public abstract class FDApi {
             return response.getData();
         }
         int code = response.getCode();
-        dispatchResponseCode(code);
         String info = response.getInfo();
         throw new APIException(code, TextUtils.isEmpty(info) ? "请求失败(" + code + ")" : info);
     }
@@ -378,7 +383,18 @@ public abstract class FDApi {
             if (body == null) {
                 return null;
             }
-            JsonElement element = new JsonParser().parse(body.string());
+            return envelopeInfo(body.string());
+        } catch (Exception ignored) {
+            return null;
+        }
+    }
+
+    /**
+     * 外层包装中的 info，不是该格式时返回 null
+     */
+    private static String envelopeInfo(String json) {
+        try {
+            JsonElement element = new JsonParser().parse(json);
             if (element.isJsonObject()) {
                 JsonObject object = element.getAsJsonObject();
                 if (object.has("info") && object.get("info").isJsonPrimitive()) {
