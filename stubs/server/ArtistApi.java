@@ -29,6 +29,24 @@ public final class ArtistApi {
         return call.state.need("artists", call.need("id", "缺少名家"), "名家不存在");
     }
 
+    /** 动态列表按单图读 picUrl：图集的多张图放进 pictures，picUrl 取第一张 */
+    static JsonObject flatPictures(JsonObject page) {
+        for (JsonElement e : page.getAsJsonArray("list")) {
+            JsonObject a = e.getAsJsonObject();
+            JsonElement pic = a.get("picUrl");
+            if (pic != null && pic.isJsonArray()) {
+                a.add("pictures", pic);
+                JsonArray arr = pic.getAsJsonArray();
+                if (arr.size() > 0) {
+                    a.add("picUrl", arr.get(0));
+                } else {
+                    a.remove("picUrl");
+                }
+            }
+        }
+        return page;
+    }
+
     /** 名家的直播（回放） */
     static JsonObject video(JsonObject live) {
         JsonObject v = new JsonObject();
@@ -105,7 +123,7 @@ public final class ArtistApi {
                         list.add(a);
                     }
                 }
-                return ArticleApi.page(call, list);
+                return flatPictures(ArticleApi.page(call, list));
             }
         });
         server.route("artist/trends", new Route() {
@@ -118,7 +136,7 @@ public final class ArtistApi {
                         list.add(a);
                     }
                 }
-                return ArticleApi.page(call, list);
+                return flatPictures(ArticleApi.page(call, list));
             }
         });
 

@@ -290,6 +290,7 @@ public final class OrderApi {
 
     static JsonObject orderView(Call call, JsonObject o) {
         JsonObject v = new JsonObject();
+        v.addProperty("id", State.s(o, "orderNo"));
         for (String k : new String[]{"orderNo", "tradeNo", "status", "createTime", "paymentTime", "sendTime",
                 "dealTime", "logisticsName", "logisticsNo", "remark"}) {
             if (o.has(k)) {

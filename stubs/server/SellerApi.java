@@ -171,17 +171,15 @@ public final class SellerApi {
                 }
                 String gid = State.s(g, "id");
                 g.addProperty("name", name);
-                // 展示图：[{img}|{mp4}] → [{type,img}|{type,mp4}]
+                // 展示图：[{img}|{mp4}]（类型由有无 mp4 看出）
                 JsonArray images = new JsonArray();
                 String cover = null;
                 for (JsonElement e : displays) {
                     JsonObject d = e.getAsJsonObject();
                     JsonObject v = new JsonObject();
                     if (d.has("mp4") && !d.has("img")) {
-                        v.addProperty("type", "video");
                         v.addProperty("mp4", State.s(d, "mp4"));
                     } else {
-                        v.addProperty("type", "picture");
                         v.addProperty("img", State.s(d, "img"));
                         if (cover == null) {
                             cover = State.s(d, "img");

@@ -168,6 +168,13 @@ public class StubServer {
                 send(exchange, 200, "image/png", Png.placeholder());
                 return;
             }
+            if (path.startsWith("static/html/")) {
+                String name = path.substring("static/html/".length()).replace(".html", "");
+                String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>丝路</title></head><body><h3>丝路</h3><p>"
+                        + name.replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>";
+                send(exchange, 200, "text/html;charset=UTF-8", html.getBytes("UTF-8"));
+                return;
+            }
             if (path.startsWith("static/json/")) {
                 JsonElement data;
                 synchronized (state) {
