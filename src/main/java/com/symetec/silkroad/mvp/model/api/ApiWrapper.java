@@ -2,6 +2,7 @@ package com.symetec.silkroad.mvp.model.api;
 
 import com.symetec.silkroad.base.BaseActivity;
 import com.symetec.silkroad.base.BaseApp;
+import com.symetec.silkroad.data.bean.Api;
 import com.symetec.silkroad.data.bean.Splash;
 import com.symetec.silkroad.data.bean.Token;
 import com.symetec.silkroad.data.entity.Address;
@@ -148,8 +149,9 @@ public class ApiWrapper extends FDApi {
         }, 403, 500);
 
         // getRetrofit is called after the listener is set, so the client it builds sees that
-        // configuration. api is created once and shared by every wrapper method below.
-        api = getRetrofit("https://app.example/").create(ApiService.class);
+        // configuration. api is created once and shared by every wrapper method below, on the
+        // server address saved in Api (SelectIpActivity) when there is one.
+        api = getRetrofit(Api.isExist() ? Api.get().getIp() : "https://app.example/").create(ApiService.class);
     }
 
     @Override
