@@ -359,8 +359,13 @@ public final class ArticleApi {
                 JsonObject user = call.login();
                 JsonObject c = call.state.need("articleComments", call.need("commentId", "缺少评论"), "评论不存在");
                 String text = call.need("content", "请输入回复内容");
+                // userId：被回复的人；也接受被回复的那条回复的 id
                 String to = call.str("userId", State.s(c, "_userId"));
                 JsonArray replies = State.arr(c, "reply");
+                JsonObject replied = State.findIn(replies, "id", to);
+                if (replied != null) {
+                    to = State.s(replied, "_userId");
+                }
                 JsonObject r = new JsonObject();
                 r.addProperty("id", call.state.nextId(replies));
                 r.addProperty("commentId", State.s(c, "id"));

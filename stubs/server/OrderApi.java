@@ -317,12 +317,11 @@ public final class OrderApi {
             }
             if (item.has("goods")) {
                 JsonObject g = item.getAsJsonObject("goods");
-                g.addProperty("comment", State.b(it, "comment"));
                 g.addProperty("refund", State.s(it, "refund") == null ? "0" : State.s(it, "refund"));
                 total += State.d(g, "price") * State.i(it, "goodsCount");
                 freight = Math.max(freight, State.d(g, "freight"));
             }
-            item.addProperty("comment", State.b(it, "comment"));
+            item.addProperty("commented", State.b(it, "comment"));
             items.add(item);
         }
         v.add("goodsItems", items);
@@ -330,7 +329,6 @@ public final class OrderApi {
         v.addProperty("totalPrice", money(total + freight));
         v.addProperty("actualPrice", money(total + freight));
         v.addProperty("outOfPocket", money(total + freight));
-        v.addProperty("comment", "5".equals(State.s(o, "status")));
         return v;
     }
 
@@ -805,18 +803,26 @@ public final class OrderApi {
                 if (list.size() == 0) {
                     throw new ApiException(400, "请填写评价");
                 }
+                // [{id(商品), comment}]：没写评价的商品跳过，至少要有一条
                 JsonArray evaluates = call.state.list("goodsEvaluates");
+                List<JsonObject> written = new ArrayList<JsonObject>();
                 for (JsonElement e : list) {
                     JsonObject c = e.getAsJsonObject();
+                    String content = State.s(c, "content") != null ? State.s(c, "content") : State.s(c, "comment");
+                    if (content != null && content.trim().length() > 0) {
+                        written.add(c);
+                    }
+                }
+                if (written.isEmpty()) {
+                    throw new ApiException(400, "请输入评价内容");
+                }
+                for (JsonObject c : written) {
                     String goodsId = State.s(c, "goodsId") != null ? State.s(c, "goodsId") : State.s(c, "id");
                     JsonObject it = State.findIn(State.arr(o, "items"), "goodsId", goodsId);
                     if (it == null) {
                         throw new ApiException(404, "订单中没有该商品");
                     }
                     String content = State.s(c, "content") != null ? State.s(c, "content") : State.s(c, "comment");
-                    if (content == null || content.trim().length() == 0) {
-                        throw new ApiException(400, "请填写评价内容");
-                    }
                     JsonObject ev = new JsonObject();
                     ev.addProperty("id", call.state.nextId(evaluates));
                     ev.addProperty("_goodsId", goodsId);
