@@ -152,6 +152,13 @@ public class StubServer {
             upload(exchange, contentType, bytes);
             return;
         }
+        // 云存储分片上传（大文件）：mkblk / bput / mkfile
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if ("POST".equals(method) && auth != null && auth.startsWith("UpToken ")
+                && (path.startsWith("mkblk/") || path.startsWith("bput/") || path.startsWith("mkfile/"))) {
+            resumable(exchange, path, auth.substring("UpToken ".length()).trim(), bytes);
+            return;
+        }
         if ("GET".equals(method) || "HEAD".equals(method)) {
             byte[] file;
             String type;
@@ -329,6 +336,72 @@ public class StubServer {
         o.addProperty("hash", hash(file.data));
         log("  upload " + key + " (" + file.data.length + " bytes)");
         sendJson(exchange, 200, State.GSON.toJson(o));
+    }
+
+    /** 分片上传中的块：ctx → 已收到的数据 */
+    private final Map<String, ByteArrayOutputStream> blocks = new HashMap<String, ByteArrayOutputStream>();
+
+    private void resumable(HttpExchange exchange, String path, String token, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("X-Reqid", "stub" + Long.toHexString(System.nanoTime()));
+        synchronized (state) {
+            if (!state.uploadTokens.containsKey(token)) {
+                sendJson(exchange, 401, "{\"error\":\"bad token\"}");
+                return;
+            }
+            String[] seg = path.split("/");
+            String ctx;
+            ByteArrayOutputStream block;
+            if ("mkfile".equals(seg[0])) {
+                String key = null;
+                for (int k = 1; k + 1 < seg.length; k++) {
+                    if ("key".equals(seg[k])) {
+                        key = new String(java.util.Base64.getUrlDecoder().decode(seg[k + 1]), "UTF-8");
+                    }
+                }
+                ByteArrayOutputStream file = new ByteArrayOutputStream();
+                for (String c : new String(bytes, "UTF-8").split(",")) {
+                    ByteArrayOutputStream b = blocks.remove(c.trim());
+                    if (b == null) {
+                        sendJson(exchange, 701, "{\"error\":\"block not found\"}");
+                        return;
+                    }
+                    file.write(b.toByteArray());
+                }
+                if (key == null) {
+                    key = state.uploadTokens.get(token) + Long.toHexString(System.nanoTime());
+                }
+                state.files.put(key, file.toByteArray());
+                state.fileTypes.put(key, guessType(key, null));
+                JsonObject o = new JsonObject();
+                o.addProperty("key", key);
+                o.addProperty("hash", hash(file.toByteArray()));
+                log("  upload " + key + " (" + file.size() + " bytes, 分片)");
+                sendJson(exchange, 200, State.GSON.toJson(o));
+                return;
+            }
+            if ("mkblk".equals(seg[0])) {
+                ctx = "ctx" + state.serial();
+                block = new ByteArrayOutputStream();
+                blocks.put(ctx, block);
+            } else {
+                ctx = seg.length > 1 ? seg[1] : "";
+                block = blocks.get(ctx);
+                if (block == null) {
+                    sendJson(exchange, 701, "{\"error\":\"block not found\"}");
+                    return;
+                }
+            }
+            block.write(bytes);
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(bytes);
+            JsonObject o = new JsonObject();
+            o.addProperty("ctx", ctx);
+            o.addProperty("checksum", hash(bytes));
+            o.addProperty("crc32", crc.getValue());
+            o.addProperty("offset", block.size());
+            o.addProperty("host", base.substring(0, base.length() - 1));
+            sendJson(exchange, 200, State.GSON.toJson(o));
+        }
     }
 
     private static String guessType(String key, String given) {
