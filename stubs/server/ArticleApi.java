@@ -56,6 +56,13 @@ public final class ArticleApi {
         v.addProperty("isPraise", Views.in(user, "praiseArticles", id));
         v.addProperty("isCollection", Views.in(user, "collectArticles", id));
         v.addProperty("commentCount", String.valueOf(commentCount(state, id)));
+        // 直播类文章：直播信息取直播间的当前状态
+        if (a.has("liveInfo") && a.get("liveInfo").isJsonObject()) {
+            JsonObject live = State.findIn(state.list("lives"), "roomId", State.s(a.getAsJsonObject("liveInfo"), "roomId"));
+            if (live != null) {
+                v.add("liveInfo", LiveApi.info(live));
+            }
+        }
         return v;
     }
 
@@ -499,6 +506,13 @@ public final class ArticleApi {
                     throw new ApiException(400, "赞赏金额为 0.01~200 元");
                 }
                 String payment = call.str("payment", "wxpay");
+                // 余额支付：从自己的账户扣
+                if ("balance".equals(payment)) {
+                    if (State.d(user, "balance") + 1e-9 < money) {
+                        throw new ApiException(400, "余额不足");
+                    }
+                    AccountApi.credit(call.state, user, "赞赏文章", -money);
+                }
                 JsonObject r = new JsonObject();
                 r.addProperty("_articleId", State.s(a, "id"));
                 r.addProperty("_userId", State.s(user, "id"));
@@ -514,7 +528,9 @@ public final class ArticleApi {
                 JsonObject pay = new JsonObject();
                 pay.addProperty("id", "R" + call.state.serial());
                 pay.addProperty("payment", payment);
-                if (payment.contains("ali")) {
+                if ("balance".equals(payment)) {
+                    pay.addProperty("payStr", "");
+                } else if (payment.contains("ali")) {
                     pay.addProperty("payStr", "app_id=stub&biz_content={\"total_amount\":\"" + OrderApi.money(money) + "\"}&sign=stub");
                 } else {
                     JsonObject wx = new JsonObject();

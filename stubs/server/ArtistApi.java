@@ -181,15 +181,20 @@ public final class ArtistApi {
             }
         });
 
-        // ---- 名家申请：状态 0 未申请，2 审核中，1 通过（有店铺） ----
+        // ---- 名家申请：状态 1 通过（有店铺），2 未申请，3 审核中，4 被驳回 ----
         server.route("v3/artist/check", new Route() {
             @Override
             public Object handle(Call call) throws ApiException {
                 JsonObject user = call.login();
                 String status = State.s(user, "artistStatus");
+                if (status == null || status.length() == 0 || "0".equals(status)) {
+                    status = "2";
+                }
                 JsonObject v = new JsonObject();
-                v.addProperty("status", status == null ? "0" : status);
-                v.addProperty("reason", "1".equals(status) ? "已通过" : "2".equals(status) ? "申请已提交，正在审核" : "尚未申请");
+                v.addProperty("status", status);
+                String reason = State.s(user, "artistReason");
+                v.addProperty("reason", "1".equals(status) ? "已通过" : "3".equals(status) ? "正在审核，请耐心等待哦〜"
+                        : "4".equals(status) ? (reason == null ? "您的申请被驳回，请完善你的资料" : reason) : "");
                 v.addProperty("agreementUrl", "{base}static/html/agreement.html");
                 v.addProperty("introUrl", "{base}static/html/artist-intro.html");
                 return v;
@@ -214,7 +219,7 @@ public final class ArtistApi {
                 if ("1".equals(State.s(user, "artistStatus"))) {
                     throw new ApiException(400, "您已是认证名家");
                 }
-                if ("2".equals(State.s(user, "artistStatus"))) {
+                if ("3".equals(State.s(user, "artistStatus"))) {
                     throw new ApiException(400, "申请已提交，请等待审核");
                 }
                 String name = call.need("name", "请输入姓名");
@@ -235,7 +240,7 @@ public final class ArtistApi {
                 }
                 apply.addProperty("time", State.now());
                 user.add("artistApply", apply);
-                user.addProperty("artistStatus", "2");
+                user.addProperty("artistStatus", "3");
                 user.addProperty("name", name);
                 return "申请已提交，请等待审核";
             }

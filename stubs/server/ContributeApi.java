@@ -8,7 +8,7 @@ import com.google.gson.JsonParser;
 /**
  * 投稿：标签、草稿保存与编辑、提交、我的投稿列表、删除。
  * 投稿状态 contributeType：1 待发布（草稿），2 待审核，3 已发布，4 未通过。
- * 有投稿权限（postPower）的用户提交即发布，否则进入待审核。
+ * 提交后进入待审核（替身没有后台，审核不会自动通过；种子里有各状态的样例）。
  */
 public final class ContributeApi {
     private ContributeApi() {
@@ -193,7 +193,8 @@ public final class ContributeApi {
                 a.add("_boxes", new JsonArray());
                 a.addProperty("_categoryId", "");
                 a.add("_detail", State.copy(list));
-                String status = State.b(user, "postPower") ? "3" : "2";
+                // 提交后等管理员审核
+                String status = "2";
                 a.addProperty("contributeType", status);
                 c.addProperty("contributeType", status);
                 c.addProperty("time", State.now());

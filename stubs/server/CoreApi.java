@@ -206,6 +206,11 @@ public final class CoreApi {
             JsonObject o = e.getAsJsonObject();
             o.addProperty("orderNo", State.s(o, "orderNo") + id);
         }
+        // 投稿 id 全站唯一（提交后即文章 id）
+        for (JsonElement e : State.arr(user, "contributes")) {
+            JsonObject c = e.getAsJsonObject();
+            c.addProperty("id", State.s(c, "id") + "u" + id);
+        }
         users.add(user);
         return user;
     }

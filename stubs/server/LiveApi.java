@@ -7,7 +7,7 @@ import com.google.gson.JsonPrimitive;
 
 /**
  * 直播：直播间列表、热荐、房间信息、进出与礼物、开播/状态/关播、我的直播。
- * 直播状态：1 直播中，0 已结束（有回放）。
+ * 直播状态：2 直播中，3 已结束（有回放）。
  */
 public final class LiveApi {
     private LiveApi() {
@@ -38,7 +38,7 @@ public final class LiveApi {
         JsonObject v = new JsonObject();
         v.addProperty("id", State.s(l, "id"));
         v.addProperty("roomId", State.s(l, "roomId"));
-        v.addProperty("liveUrl", "1".equals(State.s(l, "status")) || State.s(l, "videoUrl") == null
+        v.addProperty("liveUrl", "2".equals(State.s(l, "status")) || State.s(l, "videoUrl") == null
                 || State.s(l, "videoUrl").length() == 0 ? State.s(l, "liveUrl") : State.s(l, "videoUrl"));
         v.addProperty("liveName", State.s(l, "liveName"));
         v.addProperty("status", State.s(l, "status"));
@@ -61,11 +61,11 @@ public final class LiveApi {
     /** 热荐：直播中的在前，其次是标了热门的回放 */
     static JsonArray hotList(Call call) {
         JsonArray out = new JsonArray();
-        for (String pass : new String[]{"1", "0"}) {
+        for (String pass : new String[]{"2", "3"}) {
             JsonArray lives = call.state.list("lives");
             for (int k = lives.size() - 1; k >= 0; k--) {
                 JsonObject l = lives.get(k).getAsJsonObject();
-                if (pass.equals(State.s(l, "status")) && ("1".equals(pass) || State.b(l, "_hot"))) {
+                if (pass.equals(State.s(l, "status")) && ("2".equals(pass) || State.b(l, "_hot"))) {
                     out.add(hot(call, l));
                 }
             }
@@ -82,7 +82,7 @@ public final class LiveApi {
                 JsonArray lives = call.state.list("lives");
                 for (int k = lives.size() - 1; k >= 0; k--) {
                     JsonObject l = lives.get(k).getAsJsonObject();
-                    if ("1".equals(State.s(l, "status"))) {
+                    if ("2".equals(State.s(l, "status"))) {
                         JsonObject v = new JsonObject();
                         v.addProperty("id", State.s(l, "roomId"));
                         v.addProperty("title", State.s(l, "liveName"));
@@ -148,7 +148,7 @@ public final class LiveApi {
             public Object handle(Call call) throws ApiException {
                 JsonObject user = call.login();
                 JsonObject l = byRoom(call, "id");
-                if (!"1".equals(State.s(l, "status"))) {
+                if (!"2".equals(State.s(l, "status"))) {
                     throw new ApiException(400, "直播已结束");
                 }
                 JsonArray viewers = State.arr(l, "_viewers");
@@ -175,7 +175,7 @@ public final class LiveApi {
             public Object handle(Call call) throws ApiException {
                 call.login();
                 JsonObject l = byRoom(call, "roomId");
-                if (!"1".equals(State.s(l, "status"))) {
+                if (!"2".equals(State.s(l, "status"))) {
                     throw new ApiException(400, "直播已结束");
                 }
                 call.need("giftId", "请选择礼物");
@@ -204,8 +204,8 @@ public final class LiveApi {
                 // 同一主播只有一个直播间在播
                 for (JsonElement e : lives) {
                     JsonObject l = e.getAsJsonObject();
-                    if (State.s(user, "id").equals(State.s(l, "_anchorId")) && "1".equals(State.s(l, "status"))) {
-                        l.addProperty("status", "0");
+                    if (State.s(user, "id").equals(State.s(l, "_anchorId")) && "2".equals(State.s(l, "status"))) {
+                        l.addProperty("status", "3");
                         l.addProperty("videoUrl", "{base}static/video/live" + State.s(l, "roomId") + ".mp4");
                     }
                 }
@@ -219,7 +219,7 @@ public final class LiveApi {
                 l.addProperty("pictureUrl", State.s(user, "avatarUrl"));
                 l.addProperty("liveUrl", "rtmp://127.0.0.1/live/r" + id);
                 l.addProperty("videoUrl", "");
-                l.addProperty("status", "1");
+                l.addProperty("status", "2");
                 l.addProperty("time", State.now());
                 l.add("_viewers", new JsonArray());
                 l.addProperty("_gifts", 0);
@@ -251,10 +251,10 @@ public final class LiveApi {
                 if (!State.s(user, "id").equals(State.s(l, "_anchorId"))) {
                     throw new ApiException(403, "不是您的直播间");
                 }
-                if (!"1".equals(State.s(l, "status"))) {
+                if (!"2".equals(State.s(l, "status"))) {
                     throw new ApiException(400, "直播已结束");
                 }
-                l.addProperty("status", "0");
+                l.addProperty("status", "3");
                 l.addProperty("videoUrl", "{base}static/video/live" + State.s(l, "roomId") + ".mp4");
                 l.add("_viewers", new JsonArray());
                 return null;
