@@ -18,6 +18,10 @@ public final class StoreApi {
     private StoreApi() {
     }
 
+    static void resetGuess() {
+        guessOffset = 0;
+    }
+
     /** 在售商品 */
     static List<JsonObject> onSale(State state) {
         List<JsonObject> out = new ArrayList<JsonObject>();

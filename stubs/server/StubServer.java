@@ -34,7 +34,7 @@ public class StubServer {
 
     private final HttpServer http;
     private final ExecutorService executor;
-    private final State state;
+    private volatile State state;
     private final String base;
     private final Map<String, Route> routes = new HashMap<String, Route>();
 
@@ -90,6 +90,18 @@ public class StubServer {
             instance.http.stop(0);
             instance.executor.shutdownNow();
             instance = null;
+        }
+    }
+
+    /** 丢掉所有改动，按 seed.json 重新载入状态（端口不变；已签发的 Token 随之失效） */
+    public static synchronized void reset() {
+        if (instance != null) {
+            State fresh = State.load();
+            synchronized (instance.blocks) {
+                instance.blocks.clear();
+            }
+            instance.state = fresh;
+            StoreApi.resetGuess();
         }
     }
 
