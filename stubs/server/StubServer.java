@@ -56,6 +56,9 @@ public class StubServer {
             public void handle(HttpExchange exchange) throws IOException {
                 try {
                     dispatch(exchange);
+                } catch (IOException e) {
+                    // 客户端已断开或服务正在关闭
+                    log("  连接中断：" + e);
                 } catch (Throwable e) {
                     e.printStackTrace();
                     try {
