@@ -333,7 +333,18 @@ public final class AccountApi {
                 JsonObject user = call.login();
                 String type = call.str("type", "0");
                 String key = "upload/" + type + "/" + State.s(user, "id") + "/" + call.state.serial() + "/";
-                String token = "stub:" + Long.toHexString(Double.doubleToLongBits(Math.random())) + ":" + call.state.serial();
+                // 凭证的格式与云存储 SDK 解析的一致：AK:签名:urlsafe_base64({"scope","deadline"})
+                JsonObject policy = new JsonObject();
+                policy.addProperty("scope", "silkroad:" + key);
+                policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+                String encoded;
+                try {
+                    encoded = java.util.Base64.getUrlEncoder().encodeToString(State.GSON.toJson(policy).getBytes("UTF-8"));
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+                String token = "stubAccessKey:" + Long.toHexString(Double.doubleToLongBits(Math.random()))
+                        + call.state.serial() + ":" + encoded;
                 call.state.uploadTokens.put(token, key);
                 JsonObject v = new JsonObject();
                 v.addProperty("token", token);
