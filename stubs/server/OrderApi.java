@@ -342,7 +342,10 @@ public final class OrderApi {
         }
     }
 
-    /** 支付：把订单（单号或结算单号下的全部订单）置为已付款，返回应付金额 */
+    /**
+     * 支付下单：为订单（单号或结算单号下的全部订单）生成交易号，返回应付金额。
+     * 没有支付平台的回调，订单保持待付款；只有测试自己调用 {@link #paid} 才置为已付款。
+     */
     static double pay(Call call, String id) throws ApiException {
         JsonObject user = call.login();
         List<JsonObject> list = new ArrayList<JsonObject>();
@@ -362,10 +365,21 @@ public final class OrderApi {
                 throw new ApiException(400, "订单已支付");
             }
             total += State.d(orderView(call, o), "totalPrice");
-            setStatus(o, "1", "2", "paymentTime", "订单已支付");
             o.addProperty("tradeNo", tradeNo);
         }
         return total;
+    }
+
+    /** 支付平台回调的替身：只供测试调用，把交易号下的订单置为已付款 */
+    public static synchronized void paid(String tradeNo) throws ApiException {
+        for (JsonElement u : StubServer.state().list("users")) {
+            for (JsonElement e : orders(u.getAsJsonObject())) {
+                JsonObject o = e.getAsJsonObject();
+                if (tradeNo.equals(State.s(o, "tradeNo"))) {
+                    setStatus(o, "1", "2", "paymentTime", "订单已支付");
+                }
+            }
+        }
     }
 
     // ---------------- 地址 ----------------
