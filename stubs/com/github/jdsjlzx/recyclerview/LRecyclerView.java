@@ -225,7 +225,9 @@ public class LRecyclerView extends RecyclerView {
         if (wrapAdapter.getInnerAdapter().getItemCount() == 0) {
             return;
         }
-        if (findLastVisibleItemPosition() < wrapAdapter.getItemCount() - 1) {
+        // 最后一条数据（底部行之前的那一行）露出来就加载
+        int lastContent = wrapAdapter.getItemCount() - 1 - (wrapAdapter.isLoadMoreEnabled() ? 1 : 0);
+        if (findLastVisibleItemPosition() < lastContent) {
             return;
         }
         loadingMore = true;
