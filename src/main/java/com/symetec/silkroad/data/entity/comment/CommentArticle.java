@@ -2,6 +2,8 @@ package com.symetec.silkroad.data.entity.comment;
 
 import com.symetec.silkroad.data.entity.User;
 
+import com.symetec.silkroad.data.entity.column.Article;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -17,6 +19,7 @@ public class CommentArticle implements Serializable {
     public boolean isPraise;
     public User user;
     public List<CommentReply> reply;   // 回复
+    public Article article;   // 所评资讯（我的评论）
 
     /**
      * 同一条评论（id相同）视为相等
