@@ -82,6 +82,8 @@ public class ShopActivity extends BaseActivity<ShopContract.View, ShopContract.P
         adapter = new MyAdapter();
         adapter.register(Goods.class, new GoodsProvider());
         LRecyclerViewAdapter recyclerViewAdapter = new LRecyclerViewAdapter(adapter);
+        // 头部按列表的布局参数加载，先设置 LayoutManager
+        rv_goods.setLayoutManager(new GridLayoutManager(this, 2));
 
         View head = LayoutInflater.from(this).inflate(R.layout.shop_head, rv_goods, false);
         shopIcon = ButterKnife.findById(head, R.id.shop_icon);
@@ -103,7 +105,6 @@ public class ShopActivity extends BaseActivity<ShopContract.View, ShopContract.P
             }
         });
 
-        rv_goods.setLayoutManager(new GridLayoutManager(this, 2));
         rv_goods.setAdapter(recyclerViewAdapter);
         rv_goods.setOnRefreshListener(this);
         rv_goods.setOnLoadMoreListener(this);

@@ -78,6 +78,8 @@ public class FamousBrandActivity extends BaseActivity<FamousBrandContract.View, 
         adapter = new MyAdapter();
         adapter.register(Goods.class, new GoodsProvider());
         LRecyclerViewAdapter recyclerViewAdapter = new LRecyclerViewAdapter(adapter);
+        // 头部按列表的布局参数加载，先设置 LayoutManager
+        rv_goods.setLayoutManager(new GridLayoutManager(this, 2));
 
         View head = LayoutInflater.from(this).inflate(R.layout.famous_brand_head, rv_goods, false);
         brandCover = ButterKnife.findById(head, R.id.brand_cover);
@@ -93,7 +95,6 @@ public class FamousBrandActivity extends BaseActivity<FamousBrandContract.View, 
         brandCover.getLayoutParams().height = screenWidth / 2;
         Glide.with(this).load(goodsCategory.coverUrl).error(R.mipmap.logo).into(brandCover);
 
-        rv_goods.setLayoutManager(new GridLayoutManager(this, 2));
         rv_goods.setAdapter(recyclerViewAdapter);
         rv_goods.setOnRefreshListener(this);
         rv_goods.setOnLoadMoreListener(this);
