@@ -514,19 +514,26 @@ public final class ArticleApi {
                     AccountApi.credit(call.state, user, "赞赏文章", -money);
                 }
                 JsonObject r = new JsonObject();
+                String tradeNo = "R" + call.state.serial();
                 r.addProperty("_articleId", State.s(a, "id"));
                 r.addProperty("_userId", State.s(user, "id"));
                 r.addProperty("money", OrderApi.money(money));
                 r.addProperty("content", call.str("content", ""));
                 r.addProperty("time", State.now());
+                r.addProperty("tradeNo", tradeNo);
                 call.state.list("rewards").add(r);
-                // 作者若是本站用户，记入其账户
-                JsonObject author = call.state.find("users", State.s(a, "_authorId"));
-                if (author != null) {
-                    AccountApi.credit(call.state, author, "文章赞赏收入", money);
+                if ("balance".equals(payment)) {
+                    // 余额已扣：作者若是本站用户，记入其账户
+                    JsonObject author = call.state.find("users", State.s(a, "_authorId"));
+                    if (author != null) {
+                        AccountApi.credit(call.state, author, "文章赞赏收入", money);
+                    }
+                } else {
+                    // 第三方支付：没有支付平台的回调，赞赏保持待支付，不进打赏记录，也不记入作者账户
+                    r.addProperty("_pending", true);
                 }
                 JsonObject pay = new JsonObject();
-                pay.addProperty("id", "R" + call.state.serial());
+                pay.addProperty("id", tradeNo);
                 pay.addProperty("payment", payment);
                 if ("balance".equals(payment)) {
                     pay.addProperty("payStr", "");
@@ -551,7 +558,7 @@ public final class ArticleApi {
                 List<String> seen = new ArrayList<String>();
                 for (JsonElement e : call.state.list("rewards")) {
                     JsonObject r = e.getAsJsonObject();
-                    if (id.equals(State.s(r, "_articleId")) && !seen.contains(State.s(r, "_userId"))) {
+                    if (id.equals(State.s(r, "_articleId")) && !State.b(r, "_pending") && !seen.contains(State.s(r, "_userId"))) {
                         JsonObject p = Views.person(call.state, State.s(r, "_userId"));
                         if (p != null) {
                             seen.add(State.s(r, "_userId"));
