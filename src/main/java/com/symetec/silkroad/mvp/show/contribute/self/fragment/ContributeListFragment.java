@@ -225,10 +225,11 @@ public class ContributeListFragment extends BaseFragment<MineContributeContract.
                     page++;
                 }
             } else {
-                // On refresh, an empty filtered list shows the empty view but keeps the old items
-                // in the adapter.
+                // On refresh, an empty filtered list shows the empty view and clears the old items
+                // (a deleted last item must not stay on screen).
                 if (list.size() == 0) {
                     empty.setVisibility(View.VISIBLE);
+                    adapter.setItems(list);
                 } else {
                     empty.setVisibility(View.GONE);
                     page = 2;
