@@ -637,6 +637,7 @@ public class ModuleStoreFragment extends BaseFragment<StoreHomeContract.View, St
         mPresenter.listBlock();
         mPresenter.listBoutique();
         mPresenter.listBanner();
+        mPresenter.listGallery("1", "20");
     }
 
     @Override
