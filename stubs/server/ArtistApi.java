@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +43,20 @@ public final class ArtistApi {
                 } else {
                     a.remove("picUrl");
                 }
+            }
+        }
+        return page;
+    }
+
+    /** 名家动态按天分组读 timestamp（毫秒）：由发表时间 time 算出 */
+    static JsonObject stamped(JsonObject page) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (JsonElement e : page.getAsJsonArray("list")) {
+            JsonObject a = e.getAsJsonObject();
+            try {
+                a.addProperty("timestamp", String.valueOf(format.parse(State.s(a, "time")).getTime()));
+            } catch (Exception ex) {
+                a.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
             }
         }
         return page;
@@ -136,7 +151,7 @@ public final class ArtistApi {
                         list.add(a);
                     }
                 }
-                return flatPictures(ArticleApi.page(call, list));
+                return stamped(flatPictures(ArticleApi.page(call, list)));
             }
         });
 

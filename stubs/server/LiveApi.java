@@ -74,15 +74,17 @@ public final class LiveApi {
     }
 
     public static void register(StubServer server) {
-        // ---- 直播间列表（直播中的） ----
+        // ---- 发现页的活动：直播中的在前，其次是有回放的 ----
         server.route("live/list", new Route() {
             @Override
             public Object handle(Call call) {
                 JsonArray out = new JsonArray();
                 JsonArray lives = call.state.list("lives");
-                for (int k = lives.size() - 1; k >= 0; k--) {
-                    JsonObject l = lives.get(k).getAsJsonObject();
-                    if ("2".equals(State.s(l, "status"))) {
+                for (int k = 2 * lives.size() - 1; k >= 0; k--) {
+                    // 第一遍（k 在后半）取直播中的，第二遍取已结束的，各自新的在前
+                    String pass = k >= lives.size() ? "2" : "3";
+                    JsonObject l = lives.get(k % lives.size()).getAsJsonObject();
+                    if (pass.equals(State.s(l, "status"))) {
                         JsonObject v = new JsonObject();
                         v.addProperty("id", State.s(l, "roomId"));
                         v.addProperty("title", State.s(l, "liveName"));

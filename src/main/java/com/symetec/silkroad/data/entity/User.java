@@ -22,4 +22,20 @@ public class User implements Serializable {
     public User(String id) {
         this.id = id;
     }
+
+    /**
+     * 同一个人（id相同）视为相等，关注后列表据此找回对应的条目
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof User)) return false;
+        User user = (User) o;
+        return id != null && id.equals(user.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
 }

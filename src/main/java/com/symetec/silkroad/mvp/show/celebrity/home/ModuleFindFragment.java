@@ -685,6 +685,9 @@ public class ModuleFindFragment extends BaseFragment<ModuleFindContract.View, Mo
         // A refresh always restarts at page 1 with the same page size of 20 that onLoadMore uses.
         mPresenter.celebrityTrends("1", "20");
         flag = false;
+        mPresenter.celebrityHall();
+        mPresenter.celebrityStar();
+        mPresenter.liveList();
     }
 
     @Override
