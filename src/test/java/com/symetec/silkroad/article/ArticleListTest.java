@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.symetec.silkroad.R;
 import com.symetec.silkroad.Stand;
 import com.symetec.silkroad.data.entity.ArticleHot;
 import com.symetec.silkroad.mvp.show.article.category.ArticleCategoryActivity;
+import com.symetec.silkroad.mvp.show.article.collection.CollectArticleActivity;
 import com.symetec.silkroad.mvp.show.article.list.ArticleListActivity;
 
 import org.junit.Before;
@@ -105,5 +107,27 @@ public class ArticleListTest {
                 return ShadowToast.showedToast("收藏成功");
             }
         });
+    }
+
+    @Test
+    public void collectedArticlesUncollectInPlace() {
+        Stand.login("13800000000");
+        JsonArray collected = State.arr(StubServer.state().find("users", "1"), "collectArticles");
+        collected.add(new JsonPrimitive("4"));
+        collected.add(new JsonPrimitive("2"));
+        CollectArticleActivity activity = Robolectric.buildActivity(CollectArticleActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_collect_article);
+        Rows.await(list, 2);
+        assertEquals("上海，你好！", ((TextView) Rows.row(list, 0).findViewById(R.id.title)).getText().toString());
+        Rows.row(list, 0).findViewById(R.id.lin_collect).performClick();
+        Stand.await("取消收藏", new Stand.Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowToast.showedToast("取消收藏");
+            }
+        });
+        assertEquals(2, Rows.count(list));
+        assertEquals("11", ((TextView) Rows.row(list, 0).findViewById(R.id.collectNum)).getText().toString());
+        assertEquals(1, collected.size());
     }
 }
