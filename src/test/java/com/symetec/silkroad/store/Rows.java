@@ -45,13 +45,22 @@ final class Rows {
     static View row(RecyclerView rv, int i) {
         int header = rv.getAdapter() instanceof LRecyclerViewAdapter
                 ? ((LRecyclerViewAdapter) rv.getAdapter()).getHeaderViewsCount() : 0;
+        layout(rv);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i + header);
+        if (holder == null) {
+            rv.scrollToPosition(i + header);
+            layout(rv);
+            holder = rv.findViewHolderForAdapterPosition(i + header);
+        }
+        assertNotNull("第 " + i + " 行", holder);
+        return holder.itemView;
+    }
+
+    private static void layout(RecyclerView rv) {
         int w = rv.getWidth() > 0 ? rv.getWidth() : 480;
         rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, w, 30000);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i + header);
-        assertNotNull("第 " + i + " 行", holder);
-        return holder.itemView;
     }
 
     static String text(View root, int id) {
