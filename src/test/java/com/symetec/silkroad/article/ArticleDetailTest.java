@@ -60,15 +60,6 @@ public class ArticleDetailTest {
         });
     }
 
-    private static void awaitToast(final String text) {
-        Stand.await(text, new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                return ShadowToast.showedToast(text);
-            }
-        });
-    }
-
     @Test
     public void countsPraiseCollectCommentShareAndReport() {
         assertEquals("19", ((TextView) activity.findViewById(R.id.zanNum)).getText().toString());
@@ -168,5 +159,16 @@ public class ArticleDetailTest {
         result.findViewById(R.id.close).performClick();
         dialog = redPacket("1");
         assertEquals("已有2人为我打赏", ((TextView) dialog.findViewById(R.id.people_num)).getText().toString());
+        assertEquals(3, StubServer.state().list("rewards").size());
+    }
+
+    @Test
+    public void rewardOverTheBalanceIsRefused() {
+        StubServer.state().find("users", "1").addProperty("balance", "3.00");
+        redPacket("5").findViewById(R.id.admire).performClick();
+        pay(0);
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("PayResultDialog"));
+        assertEquals(1, StubServer.state().list("rewards").size());
     }
 }

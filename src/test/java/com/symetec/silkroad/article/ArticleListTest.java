@@ -13,6 +13,7 @@ import com.symetec.silkroad.Stand;
 import com.symetec.silkroad.data.entity.ArticleHot;
 import com.symetec.silkroad.mvp.show.article.category.ArticleCategoryActivity;
 import com.symetec.silkroad.mvp.show.article.collection.CollectArticleActivity;
+import com.symetec.silkroad.mvp.base.auth.LoginActivity;
 import com.symetec.silkroad.mvp.show.article.list.ArticleListActivity;
 
 import org.junit.Before;
@@ -129,5 +130,15 @@ public class ArticleListTest {
         assertEquals(2, Rows.count(list));
         assertEquals("11", ((TextView) Rows.row(list, 0).findViewById(R.id.collectNum)).getText().toString());
         assertEquals(1, collected.size());
+    }
+
+    @Test
+    public void guestPraiseGoesToLogin() {
+        ArticleListActivity activity = open("501", "长安故事", true, false);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_type);
+        Rows.await(list, 3);
+        Rows.row(list, 0).findViewById(R.id.lin_zan).performClick();
+        assertEquals(LoginActivity.class.getName(), Stand.next(activity).getComponent().getClassName());
+        assertEquals("49", State.s(StubServer.state().find("articles", "2"), "praiseCount"));
     }
 }
