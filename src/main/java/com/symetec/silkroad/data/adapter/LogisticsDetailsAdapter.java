@@ -19,13 +19,18 @@ import java.util.List;
 
 /**
  * 物流轨迹列表（Logistic）：时间和描述，最新的一条（第一行）用主题色标出。
- * 物流页现在用网页显示轨迹，这个列表没有数据时不占位置。
+ * 物流页把 v2/order/logistic 的轨迹交给 setList；没有数据时不占位置。
  */
 public class LogisticsDetailsAdapter extends RecyclerView.Adapter<LogisticsDetailsAdapter.LogisticsHolder> {
 
     private Context context;
 
     private List<Logistic> list = new ArrayList<>();
+
+    public void setList(List<Logistic> list) {
+        this.list = list == null ? new ArrayList<Logistic>() : list;
+        notifyDataSetChanged();
+    }
 
     @Override
     public LogisticsHolder onCreateViewHolder(ViewGroup parent, int viewType) {

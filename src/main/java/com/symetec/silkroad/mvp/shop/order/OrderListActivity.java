@@ -286,8 +286,8 @@ public class OrderListActivity extends BaseActivity<OrderListContract.View, Orde
 
   @Override
   public void onRemindSendGoodsListener(OrderShopBottom data) {
-    // Only shows the toast and sends no request; orderRemind() is not called from here.
-    T.showS(this, "已成功提醒卖家发货");
+    // The presenter sends the reminder; orderRemind() shows the toast.
+    mPresenter.orderRemind(data.order);
   }
 
   @Override

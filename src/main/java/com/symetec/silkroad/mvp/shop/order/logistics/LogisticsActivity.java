@@ -72,6 +72,7 @@ public class LogisticsActivity extends BaseActivity<LogisticsContract.View, Logi
         // non-empty; otherwise it stays blank.
         if (!StringUtils.isEmpty(order.logisticsName) && !StringUtils.isEmpty(order.logisticsNo)) {
             logistics(url + "type=" + order.logisticsName + "&postid=" + order.logisticsNo);
+            mPresenter.getLogistics(order.logisticsName, order.logisticsNo);
         }
     }
 
@@ -106,6 +107,11 @@ public class LogisticsActivity extends BaseActivity<LogisticsContract.View, Logi
     @Override
     public void getLogistics(boolean status, Logistics logistics, String error) {
         if (!status) T.showL(this, error);
+        else {
+            logistics_company.setText(logistics.logisticsName);
+            logistics_number.setText(logistics.logisticsNo);
+            adapter.setList(logistics.list);
+        }
     }
 
     @Override
