@@ -254,6 +254,8 @@ public final class ArticleApi {
                         d.add(k, v.get(k));
                     }
                 }
+                // 详情的 content 是正文 html（列表里的 content 是摘要）
+                d.addProperty("content", body(a));
                 d.addProperty("url", "{base}h5/article?id=" + State.s(a, "id"));
                 JsonObject share = new JsonObject();
                 share.addProperty("title", State.s(a, "title"));
@@ -270,21 +272,7 @@ public final class ArticleApi {
             public Object handle(Call call) throws ApiException {
                 JsonObject a = article(call);
                 StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>");
-                html.append(esc(State.s(a, "title"))).append("</title></head><body><h2>")
-                        .append(esc(State.s(a, "title"))).append("</h2>");
-                for (JsonElement e : State.arr(a, "_detail")) {
-                    JsonObject c = e.getAsJsonObject();
-                    if (c.has("img")) {
-                        html.append("<p><img style=\"max-width:100%\" src=\"").append(esc(State.s(c, "img"))).append("\"></p>");
-                    } else if (c.has("mp4")) {
-                        html.append("<p><video controls src=\"").append(esc(State.s(c, "mp4"))).append("\"></video></p>");
-                    } else if (c.has("mp3")) {
-                        html.append("<p><audio controls src=\"").append(esc(State.s(c, "mp3"))).append("\"></audio></p>");
-                    } else {
-                        html.append("<p>").append(esc(State.s(c, "text"))).append("</p>");
-                    }
-                }
-                html.append("</body></html>");
+                html.append(esc(State.s(a, "title"))).append("</title></head><body>").append(body(a)).append("</body></html>");
                 return new Raw(html.toString(), "text/html;charset=UTF-8");
             }
         });
@@ -623,6 +611,24 @@ public final class ArticleApi {
                 return out;
             }
         });
+    }
+
+    /** 正文 html：标题与图文段落（详情的 content，也是 h5/article 页的内容） */
+    static String body(JsonObject a) {
+        StringBuilder html = new StringBuilder("<h2>").append(esc(State.s(a, "title"))).append("</h2>");
+        for (JsonElement e : State.arr(a, "_detail")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.has("img")) {
+                html.append("<p><img style=\"max-width:100%\" src=\"").append(esc(State.s(c, "img"))).append("\"></p>");
+            } else if (c.has("mp4")) {
+                html.append("<p><video controls src=\"").append(esc(State.s(c, "mp4"))).append("\"></video></p>");
+            } else if (c.has("mp3")) {
+                html.append("<p><audio controls src=\"").append(esc(State.s(c, "mp3"))).append("\"></audio></p>");
+            } else {
+                html.append("<p>").append(esc(State.s(c, "text"))).append("</p>");
+            }
+        }
+        return html.toString();
     }
 
     static String esc(String s) {
