@@ -62,6 +62,9 @@ public class ArticleDetailTest {
 
     @Test
     public void countsPraiseCollectCommentShareAndReport() {
+        String page = shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page.contains("<p>碑林，镌刻了西安 正文第一段。</p>"));
+        assertTrue(page.contains("src=\"" + StubServer.baseUrl() + "static/img/"));
         assertEquals("19", ((TextView) activity.findViewById(R.id.zanNum)).getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.commentNum)).getText().toString());
         activity.findViewById(R.id.lin_zan).performClick();
