@@ -87,7 +87,8 @@ public final class CoreApi {
                 call.state.tokens.put(token, State.s(user, "id"));
                 JsonObject data = new JsonObject();
                 data.addProperty("tokenValue", token);
-                data.addProperty("tokenChat", "chat-" + State.s(user, "rongUserId"));
+                // 聊天替身把 token 当作当前用户 id，所以就是用户的 rongUserId（user/info 按它查）
+                data.addProperty("tokenChat", State.s(user, "rongUserId"));
                 data.addProperty("nickname", State.s(user, "nickname"));
                 return data;
             }
