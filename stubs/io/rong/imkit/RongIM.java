@@ -1,6 +1,6 @@
 // 替代融云 IMKit 2.x（io.rong）的 RongIM：聊天服务不重建，这只是让应用代码跑通的替身。
 // init/connect/registerMessageType/setOnReceiveMessageListener 交给 RongIMClient；这里另管用户信息：
-// UserInfoProvider、refreshUserInfoCache 的缓存，以及 setMessageAttachedUserInfo(true) 时发消息带上的当前用户信息。
+// UserInfoProvider（设好后先问一次当前用户）、refreshUserInfoCache 的缓存，以及 setMessageAttachedUserInfo(true) 时发消息带上的当前用户信息。
 package io.rong.imkit;
 
 import android.content.Context;
@@ -55,10 +55,24 @@ public class RongIM {
         RongIMClient.setOnReceiveMessageListener(listener);
     }
 
+    /**
+     * 设了提供者且已连上时，先向它要一次当前用户的信息（发消息时要附带）；它可返回 null，稍后用
+     * refreshUserInfoCache 补上。
+     */
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
+        String current = RongIMClient.getInstance().getCurrentUserId();
         synchronized (RongIM.class) {
             sUserInfoProvider = provider;
             sCacheUserInfo = isCacheUserInfo;
+            if (provider == null || current == null || USER_CACHE.containsKey(current)) {
+                return;
+            }
+        }
+        UserInfo info = provider.getUserInfo(current);
+        if (info != null && info.getUserId() != null && isCacheUserInfo) {
+            synchronized (RongIM.class) {
+                USER_CACHE.put(info.getUserId(), info);
+            }
         }
     }
 

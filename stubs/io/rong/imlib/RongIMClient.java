@@ -1,8 +1,9 @@
 // 替代融云 IMLib 2.x（io.rong）的 RongIMClient：聊天服务不重建，这只是让应用代码跑通的替身，没有网络。
 // connect：token 非空即连上，token 本身就是当前用户 id（token 为空回调 onTokenIncorrect）；
-// joinChatRoom / quitChatRoom 记下所在的聊天室；sendMessage 发往所在的聊天室时成功，并把消息（经
-// encode 与 (byte[]) 构造解码出的副本）当作收到的消息交给 setOnReceiveMessageListener 注册的监听，
-// 直播间的聊天因此能显示。所有回调都在主线程。
+// joinChatRoom / quitChatRoom 记下所在的聊天室；sendMessage 发往所在的聊天室时成功。像真的服务一样，
+// 聊天室消息只投给别的成员，不回送给发送者自己：应用在发送成功后自己显示所发的文字、礼物、心和进场。
+// 替身里没有别的成员，receiveFromChatRoom 扮演他们：把一条消息（经 encode 与 (byte[]) 构造解码出的副本）
+// 交给 setOnReceiveMessageListener 注册的监听。所有回调都在主线程。
 package io.rong.imlib;
 
 import android.content.Context;
@@ -25,10 +26,10 @@ public class RongIMClient {
 
     private static final String TAG = "RongIMClient";
     /**
-     * 发往聊天室的消息是否回送给本机的接收监听（替身里没有别的成员，回送是接收路径能走到的唯一方式）。
-     * 注意：应用在发送成功回调里已经自己显示了所发的文字、礼物、进场，回送会让它们在本机再显示一次。
+     * 发往聊天室的消息是否回送给本机的接收监听。真的服务不回送，应用也是照此写的（发送成功后自己显示），
+     * 打开它会让自己发的文字、礼物、进场在本机显示两次。
      */
-    private static final boolean ECHO_CHATROOM = true;
+    private static final boolean ECHO_CHATROOM = false;
 
     public enum ErrorCode {
         UNKNOWN(-1, "unknown"),
@@ -241,6 +242,36 @@ public class RongIMClient {
                 }
             });
         }
+    }
+
+    /**
+     * 聊天室里别的成员（senderUserId，可带 content 的用户信息）发来一条消息：当前用户在该聊天室里时，
+     * 像经过网络一样解码出副本，在主线程交给接收监听；返回是否投递了。
+     */
+    public boolean receiveFromChatRoom(String chatRoomId, String senderUserId, MessageContent content) {
+        final OnReceiveMessageListener listener;
+        synchronized (this) {
+            if (content == null || !chatRooms.contains(chatRoomId) || !messageTypes.contains(content.getClass())) {
+                return false;
+            }
+            listener = receiveListener;
+        }
+        if (listener == null) {
+            return false;
+        }
+        Message sent = Message.obtain(chatRoomId, Conversation.ConversationType.CHATROOM, content);
+        sent.setSenderUserId(senderUserId);
+        sent.setSentTime(System.currentTimeMillis());
+        MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
+        sent.setObjectName(tag != null ? tag.value() : null);
+        final Message received = received(sent);
+        main().post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onReceived(received, 0);
+            }
+        });
+        return true;
     }
 
     /**

@@ -1,6 +1,7 @@
 // 替代七牛 PLDroidPlayer 1.x（com.pili.pldroid.player）的 PLMediaPlayer：播放服务不重建，这只是让应用代码跑通的
 // 替身：不连网、不解码。prepareAsync 检查地址：无效时回调 onError(-2)，否则回调 onPrepared（AVOptions
-// "start-on-prepared" 不为 0 时随即 start）；start 之后没有可播的数据，播放即结束，回调 onCompletion。
+// "start-on-prepared" 不为 0 时随即 start）；点播（"live-streaming" 为 0）start 之后没有可播的数据，播放即结束，
+// 回调 onCompletion；直播（"live-streaming" 为 1）的流自己不会结束，一直播到 pause/stop/release。
 // 回调都在主线程。监听接口与 1.x 相同（onVideoSizeChanged 为 5 个参数）。
 package com.pili.pldroid.player;
 
@@ -91,6 +92,9 @@ public class PLMediaPlayer {
             return;
         }
         state = State.STARTED;
+        if (options.getInteger("live-streaming", 0) == 1) {
+            return;
+        }
         main.post(new Runnable() {
             @Override
             public void run() {
