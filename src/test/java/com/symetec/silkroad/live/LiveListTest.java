@@ -58,6 +58,7 @@ public class LiveListTest {
 
     @After
     public void tearDown() {
+        Stand.settle(0);
         StubServer.reset();
     }
 
