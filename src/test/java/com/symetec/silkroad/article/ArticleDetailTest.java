@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,6 +134,7 @@ public class ArticleDetailTest {
         Dialog dialog = redPacket("");
         assertEquals("向“赵振川”赞赏", ((TextView) dialog.findViewById(R.id.name)).getText().toString());
         assertEquals("已有1人为我打赏", ((TextView) dialog.findViewById(R.id.people_num)).getText().toString());
+        assertEquals(1, ((RecyclerView) dialog.findViewById(R.id.rv_red)).getAdapter().getItemCount());
         dialog.findViewById(R.id.admire).performClick();
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         ((EditText) dialog.findViewById(R.id.et_money)).setText("150");
@@ -160,6 +162,8 @@ public class ArticleDetailTest {
         assertEquals("赞赏成功，感谢您的支持", ((TextView) result.findViewById(R.id.content)).getText().toString());
         assertEquals("120.00", State.s(StubServer.state().find("users", "1"), "balance"));
         result.findViewById(R.id.close).performClick();
+        Stand.settle(50);
+        assertFalse(result.isShowing());
         dialog = redPacket("1");
         assertEquals("已有2人为我打赏", ((TextView) dialog.findViewById(R.id.people_num)).getText().toString());
         assertEquals(3, StubServer.state().list("rewards").size());
