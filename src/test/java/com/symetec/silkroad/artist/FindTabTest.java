@@ -1,15 +1,20 @@
 package com.symetec.silkroad.artist;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.symetec.silkroad.R;
 import com.symetec.silkroad.Stand;
 import com.symetec.silkroad.data.entity.column.Article;
+import com.symetec.silkroad.data.entity.live.LiveInfo;
+import com.symetec.silkroad.data.entity.live.VideoInfo;
 import com.symetec.silkroad.mvp.base.auth.LoginActivity;
 import com.symetec.silkroad.mvp.base.home.HomeActivity;
 import com.symetec.silkroad.mvp.show.article.comment.CommentActivity;
@@ -17,7 +22,9 @@ import com.symetec.silkroad.mvp.show.celebrity.gather.hall.CelebrityHallListActi
 import com.symetec.silkroad.mvp.show.celebrity.gather.star.CelebrityStarListActivity;
 import com.symetec.silkroad.mvp.show.celebrity.home.ModuleFindFragment;
 import com.symetec.silkroad.mvp.show.live.info.LiveInfoActivity;
+import com.symetec.silkroad.mvp.show.live.StartVideoActivity;
 import com.symetec.silkroad.mvp.show.live.play.LiveStreamActivity;
+import com.symetec.silkroad.mvp.show.live.watch.LiveWatchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,10 +37,12 @@ import java.util.List;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 发现标签：名人动态（刷新、加载更多、点赞、收藏、评论、关注），名人堂、巨星、活动三个头部与其点击，开播
+ * 发现标签：名人动态（刷新、加载更多、点赞、收藏、评论、关注），名人堂、巨星、活动三个头部与其点击，开播；
+ * 活动详情：直播中的进直播间，已结束的看回放
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindTabTest {
@@ -118,6 +127,35 @@ public class FindTabTest {
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Rows.opens(home, find.findViewById(R.id.live), LiveStreamActivity.class);
+    }
+
+    @Test
+    public void liveInfoOpensWatchOrPlayer() {
+        Stand.login("13900000095");
+        open();
+        // 活动：直播中的 r1 在前，其后是回放 r3、r2
+        Intent intent = Rows.opens(home, ((ViewGroup) find.findViewById(R.id.marqueeview)).getChildAt(0), LiveInfoActivity.class);
+        Activity info = Robolectric.buildActivity(LiveInfoActivity.class, intent).setup().get();
+        final TextView enter = (TextView) info.findViewById(R.id.enter);
+        awaitText(enter, "进入直播间");
+        assertEquals("1/3", Rows.text(info.getWindow().getDecorView(), R.id.live_status));
+        LiveInfo room = (LiveInfo) Rows.opens(info, enter, LiveWatchActivity.class).getSerializableExtra("LiveInfo");
+        assertEquals("r1", room.roomId);
+
+        ((ViewPager) info.findViewById(R.id.vp_live)).setCurrentItem(2);
+        awaitText(enter, "观看回放");
+        assertEquals("长安山水写生", Rows.text(info.getWindow().getDecorView(), R.id.tv_title));
+        VideoInfo video = (VideoInfo) Rows.opens(info, enter, StartVideoActivity.class).getSerializableExtra("VideoInfo");
+        assertTrue(video.videoUrl.endsWith("live2.mp4"));
+    }
+
+    private static void awaitText(final TextView view, final String text) {
+        Stand.await(text, new Stand.Condition() {
+            @Override
+            public boolean holds() {
+                return text.equals(view.getText().toString());
+            }
+        });
     }
 
     @Test

@@ -28,9 +28,9 @@ class Rows {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** 手指往上滑到底（加载更多） */
+    /** 在矮屏上手指往上滑到底（加载更多；几行的列表也要能滑） */
     static void scrollToEnd(RecyclerView rv) {
-        size(rv, 800);
+        size(rv, 100);
         rv.scrollBy(0, 100000);
     }
 
