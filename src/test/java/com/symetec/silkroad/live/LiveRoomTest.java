@@ -132,7 +132,12 @@ public class LiveRoomTest {
             }
         });
         assertEquals("3", State.s(live, "status"));
-        assertTrue(logged("SHUTDOWN"));
+        Stand.await("停止推流", new Stand.Condition() {
+            @Override
+            public boolean holds() {
+                return logged("SHUTDOWN");
+            }
+        });
     }
 
     @Test
