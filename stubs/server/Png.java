@@ -84,6 +84,28 @@ public final class Png {
     }
 
     /**
+     * 内容为 text 的二维码图（每个模块 4 像素，四周留白）
+     */
+    public static byte[] qr(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
+            int scale = 4;
+            int w = m.getWidth() * scale;
+            int h = m.getHeight() * scale;
+            int[] rgb = new int[w * h];
+            for (int y = 0; y < h; y++) {
+                for (int x = 0; x < w; x++) {
+                    rgb[y * w + x] = m.get(x / scale, y / scale) ? 0x000000 : 0xFFFFFF;
+                }
+            }
+            return encode(w, h, rgb);
+        } catch (com.google.zxing.WriterException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
      * 按 PNG 规范编码 RGB 图（8 位，颜色类型 2）。
      */
     public static byte[] encode(int w, int h, int[] rgb) {

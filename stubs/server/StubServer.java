@@ -190,6 +190,11 @@ public class StubServer {
                 send(exchange, 200, "image/png", Png.placeholder());
                 return;
             }
+            // 商品二维码图（QRCodeActivity 按商品 id 请求，任意主机经代理到这里）：内容就是请求的链接
+            if (path.startsWith("common/goods/qrcode/")) {
+                send(exchange, 200, "image/png", Png.qr("http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + path));
+                return;
+            }
             if (path.startsWith("static/html/")) {
                 String name = path.substring("static/html/".length()).replace(".html", "");
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>丝路</title></head><body><h3>丝路</h3><p>"

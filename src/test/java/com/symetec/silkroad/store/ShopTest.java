@@ -2,6 +2,7 @@ package com.symetec.silkroad.store;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -20,10 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 店铺页（店铺信息、商品、收藏切换），我收藏的商品、店铺（打开、取消收藏）
@@ -66,7 +71,7 @@ public class ShopTest {
                 return "已收藏".equals(Rows.text(head, R.id.is_collect)) && "13人收藏".equals(Rows.text(head, R.id.collect_count));
             }
         });
-        Stand.settle(900);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         head.findViewById(R.id.is_collect).performClick();
         Rows.toast("取消收藏");
         Stand.await("取消收藏", new Stand.Condition() {
@@ -96,8 +101,14 @@ public class ShopTest {
         Intent shop = Rows.opens(shops, Rows.row(rv, 0), ShopActivity.class);
         assertEquals("2", ((Shop) shop.getSerializableExtra("shop")).id);
         Rows.row(rv, 0).findViewById(R.id.is_collect).performClick();
-        Rows.toast("取消收藏");
-        assertEquals("　收藏　", Rows.text(Rows.row(rv, 0), R.id.is_collect));
+        final RecyclerView list = rv;
+        Stand.await("取消收藏店铺", new Stand.Condition() {
+            @Override
+            public boolean holds() {
+                return "　收藏　".equals(Rows.text(Rows.row(list, 0), R.id.is_collect));
+            }
+        });
+        assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
         empty(Robolectric.buildActivity(CollectShopActivity.class).setup().get());
     }
 
