@@ -58,7 +58,7 @@ public class ContributeEditTest {
     public void textPictureAudioVideoSavedThenSubmitScreen() throws IOException {
         ((EditText) activity.findViewById(R.id.title_content)).setText("秋日的大雁塔");
         assertEquals("6/20", ((TextView) activity.findViewById(R.id.length)).getText().toString());
-        MineContributeTest.editText(activity.findViewById(R.id.editor)).setText("塔下的银杏叶黄了");
+        MineContributeTest.editText(activity.findViewById(R.id.editor)).append("塔下的银杏叶黄了");
 
         MineContributeTest.tap(activity.findViewById(R.id.image));
         pickResult(activity, ImgSelActivity.class, new Intent().putStringArrayListExtra("result", list(file("tower.png").getPath())));
@@ -74,7 +74,7 @@ public class ContributeEditTest {
         MineContributeTest.tap(dialog.findViewById(R.id.submit));
         Stand.settle(100);
         assertFalse(dialog.isShowing());
-        assertTrue(MineContributeTest.texts(activity.findViewById(R.id.editor)).contains("00:01"));
+        assertTrue(MineContributeTest.texts(activity.findViewById(R.id.editor)).toString().contains(".amr"));
 
         MineContributeTest.tap(activity.findViewById(R.id.video));
         pickResult(activity, RecorderActivity.class, new Intent().putExtra("path", file("walk.mp4").getPath())

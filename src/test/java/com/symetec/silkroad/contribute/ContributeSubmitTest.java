@@ -64,7 +64,7 @@ public class ContributeSubmitTest {
 
         ContributeEditActivity editor = Robolectric.buildActivity(ContributeEditActivity.class).setup().get();
         ((EditText) editor.findViewById(R.id.title_content)).setText("城墙骑行");
-        MineContributeTest.editText(editor.findViewById(R.id.editor)).setText("沿着明城墙骑一圈");
+        MineContributeTest.editText(editor.findViewById(R.id.editor)).append("沿着明城墙骑一圈");
         MineContributeTest.tap(editor.findViewById(R.id.image));
         ContributeEditTest.pickResult(editor, ImgSelActivity.class,
                 new Intent().putStringArrayListExtra("result", ContributeEditTest.list(ContributeEditTest.file("wall.png").getPath())));
@@ -79,9 +79,10 @@ public class ContributeSubmitTest {
     }
 
     @Test
-    public void rightPictureCoverTagUploadCommitThenPending() throws IOException {
-        MineContributeTest.tap(activity.findViewById(R.id.type3));
-        cover(R.id.lin);
+    public void twoCoversTagUploadCommitThenPending() throws IOException {
+        MineContributeTest.tap(activity.findViewById(R.id.type2));
+        cover(R.id.view_1);
+        cover(R.id.view2);
         ((EditText) activity.findViewById(R.id.et_content)).setText("一圈十四公里");
         assertEquals("6/50", MineContributeTest.texts(activity.findViewById(R.id.text_length)).get(0));
         MineContributeTest.click(activity.findViewById(R.id.rv_tag), "旅行");
@@ -92,11 +93,15 @@ public class ContributeSubmitTest {
                 return ShadowToast.showedToast("投稿成功，请耐心等待管理员审核");
             }
         });
-        int uploaded = 0;
+        // 正文图片和两张裁好的封面都已传到云存储
+        int pictures = 0;
+        int covers = 0;
         for (String key : StubServer.state().files.keySet()) {
-            uploaded += key.endsWith("wall.png") || key.endsWith(".jpg") ? 1 : 0;
+            pictures += key.endsWith("wall.png") ? 1 : 0;
+            covers += key.endsWith(".jpg") ? 1 : 0;
         }
-        assertTrue(uploaded >= 2);
+        assertEquals(1, pictures);
+        assertEquals(2, covers);
 
         Intent next = Stand.next(activity);
         assertEquals(MineContributeActivity.class.getName(), next.getComponent().getClassName());
@@ -113,10 +118,11 @@ public class ContributeSubmitTest {
 
     @Test
     public void coverAbstractAndWifiAreRequired() throws IOException {
-        MineContributeTest.tap(activity.findViewById(R.id.type2));
+        MineContributeTest.tap(activity.findViewById(R.id.type3));
         MineContributeTest.tap(activity.findViewById(R.id.title_right));
         assertEquals("请选择对应的封面图片", ShadowToast.getTextOfLatestToast());
-        cover(R.id.view_1);
+        MineContributeTest.tap(activity.findViewById(R.id.type1));
+        cover(R.id.image_view);
         MineContributeTest.tap(activity.findViewById(R.id.title_right));
         assertEquals("请填写摘要", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_content)).setText("两张封面");

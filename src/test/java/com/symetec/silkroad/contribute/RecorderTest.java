@@ -57,6 +57,5 @@ public class RecorderTest {
         Intent result = shadow.getResultIntent();
         assertTrue(result.getStringExtra("path"), result.getStringExtra("path").endsWith(".mp4"));
         assertTrue(result.hasExtra("thumbFilePath"));
-        System.out.println(result.getExtras());
     }
 }
