@@ -194,7 +194,7 @@ public class GoodsDetailTest {
         Intent confirm = Stand.next(activity);
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         OrderGoods order = (OrderGoods) confirm.getSerializableExtra("orderGoods");
-        assertTrue(order != null);
+        assertEquals(1, order.shopGoodsesList.size());
     }
 
     /** 购物车角标上的数字 */

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 
 import com.symetec.silkroad.R;
 import com.symetec.silkroad.Stand;
+import com.symetec.silkroad.data.bean.Token;
 import com.symetec.silkroad.data.entity.GoodsCategory;
+import com.symetec.silkroad.mvp.base.auth.LoginActivity;
 import com.symetec.silkroad.data.entity.goods.Goods;
 import com.symetec.silkroad.mvp.base.home.HomeActivity;
 import com.symetec.silkroad.mvp.base.scanner.ScanActivity;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * 商城标签：横幅、好礼、展馆、名品、精品、画廊、购物车角标，以及各处点击打开的界面
@@ -84,6 +87,22 @@ public class StoreTabTest {
         assertEquals("《终南山居图》", goods(Rows.opens(home, head.findViewById(R.id.img_produce), GoodsDetailActivity.class)));
         assertEquals("敦煌飞天丝巾", goods(Rows.opens(home, head.findViewById(R.id.goodsPic2), GoodsDetailActivity.class)));
         assertEquals("《终南山居图》", goods(Rows.opens(home, Rows.row(rv, 0), GoodsDetailActivity.class)));
+    }
+
+    @Test
+    public void loggedOutCartAsksToLogin() {
+        Stand.start();
+        Token.clear();
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab3).performClick();
+        Stand.await("商城标签", new Stand.Condition() {
+            @Override
+            public boolean holds() {
+                return Rows.count((RecyclerView) home.findViewById(R.id.rv_gallery)) == 8;
+            }
+        });
+        assertFalse(((BGABadgeImageView) home.findViewById(R.id.orderGoods)).isShowBadge());
+        Rows.opens(home, home.findViewById(R.id.orderGoods), LoginActivity.class);
     }
 
     static String title(Intent intent) {
