@@ -37,6 +37,7 @@ import java.nio.file.Files;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,22 @@ public class ContributeSubmitTest {
         MineContributeTest.tap(activity.findViewById(R.id.title_right));
         Stand.settle(200);
         assertEquals("请在wifi环境下投稿", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedUploadStopsTheSubmit() throws IOException {
+        cover(R.id.image_view);
+        ((EditText) activity.findViewById(R.id.et_content)).setText("正文图片已从手机删掉");
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "wall.png").delete());
+        MineContributeTest.tap(activity.findViewById(R.id.title_right));
+        Stand.await("上传失败的提示", new Stand.Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowToast.getLatestToast() != null;
+            }
+        });
+        assertFalse(ShadowToast.showedToast("投稿成功，请耐心等待管理员审核"));
+        assertFalse(activity.isFinishing());
     }
 
     /** 点封面位置 → 选图 → 裁剪页（这里替它把图片写到它的输出位置）→ 回到版式 */

@@ -123,6 +123,13 @@ public class ContributeIndexPresenter extends ContributeIndexContract.Presenter 
                                 });
                     }
                 })
+                // Stops at the first upload that is not OK, so that one (not the last) is checked.
+                .takeUntil(new Func1<ResponseInfo, Boolean>() {
+                    @Override
+                    public Boolean call(ResponseInfo info) {
+                        return info != null && !info.isOK();
+                    }
+                })
                 .last()
                 .flatMap(new Func1<ResponseInfo, Observable<ContributeBuf>>() {
                     @Override
