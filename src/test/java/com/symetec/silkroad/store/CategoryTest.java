@@ -21,13 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 分类筛选（一级、二级、提交；带 id 时返回所选分类），商品列表、分类列表、品牌列表、名品页
+ * 分类筛选，商品、分类、品牌列表，名品页
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
@@ -40,33 +41,30 @@ public class CategoryTest {
     @Test
     public void filterFirstSecondAndSubmit() {
         Activity filter = Robolectric.buildActivity(CategoryFilterActivity.class).setup().get();
+        View top = filter.getWindow().getDecorView();
         RecyclerView first = (RecyclerView) filter.findViewById(R.id.rv_first);
-        final RecyclerView second = (RecyclerView) filter.findViewById(R.id.rv_second);
+        RecyclerView second = (RecyclerView) filter.findViewById(R.id.rv_second);
         Rows.await(first, 3);
         Rows.await(second, 6);
-        assertEquals("书画", Rows.text(filter.getWindow().getDecorView(), R.id.select));
+        assertEquals("书画", Rows.text(top, R.id.select));
         assertEquals("国画", Rows.text(Rows.row(second, 0), R.id.location));
         Rows.row(first, 1).performClick();
-        Stand.await("工艺品的二级分类", new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                return Rows.count(second) == 5 && "陶瓷".equals(Rows.text(Rows.row(second, 0), R.id.location));
-            }
-        });
-        assertEquals("工艺品", Rows.text(filter.getWindow().getDecorView(), R.id.select));
+        Rows.awaitText(second, 0, R.id.location, "陶瓷");
+        assertEquals(5, Rows.count(second));
+        assertEquals("工艺品", Rows.text(top, R.id.select));
         Rows.row(second, 0).performClick();
-        assertEquals("陶瓷", Rows.text(filter.getWindow().getDecorView(), R.id.select));
+        assertEquals("陶瓷", Rows.text(top, R.id.select));
         Intent list = Rows.opens(filter, filter.findViewById(R.id.submit), GoodsListActivity.class);
-        assertEquals("陶瓷", ((GoodsCategory) list.getSerializableExtra("GoodsCategory")).name);
+        assertEquals("陶瓷", StoreTabTest.title(list));
         list = Rows.opens(filter, Rows.row(second, 2), GoodsListActivity.class);
-        assertEquals("唐三彩", ((GoodsCategory) list.getSerializableExtra("GoodsCategory")).name);
+        assertEquals("唐三彩", StoreTabTest.title(list));
     }
 
     @Test
     public void goodsListFilterReloads() {
         Intent start = new Intent().putExtra("GoodsCategory", new GoodsCategory("11", "书画礼品"));
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class,
-                start.setClass(org.robolectric.RuntimeEnvironment.getApplication(), GoodsListActivity.class)).setup().get();
+                start.setClass(RuntimeEnvironment.getApplication(), GoodsListActivity.class)).setup().get();
         final RecyclerView rv = (RecyclerView) list.findViewById(R.id.rv_goods);
         Rows.await(rv, 3);
         assertEquals("书画礼品", Rows.text(list.getWindow().getDecorView(), R.id.tv_title));
@@ -89,7 +87,7 @@ public class CategoryTest {
 
     @Test
     public void categoryBrandAndFamousBrandLists() {
-        Intent start = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CategoryListActivity.class)
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
                 .putExtra("GoodsCategory", new GoodsCategory("1", "丝路好礼"));
         Activity categories = Robolectric.buildActivity(CategoryListActivity.class, start).setup().get();
         RecyclerView rv = (RecyclerView) categories.findViewById(R.id.rv_category);

@@ -9,10 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.symetec.silkroad.R;
 import com.symetec.silkroad.Stand;
+import com.symetec.silkroad.data.entity.Shop;
 import com.symetec.silkroad.data.entity.goods.Goods;
 import com.symetec.silkroad.data.entity.OrderGoods;
 import com.symetec.silkroad.mvp.base.assit.ImageViewActivity;
@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 商品详情：信息、评价、参数、图片与视频、二维码；收藏商品与店铺、进店、分享、客服；规格弹窗、加购物车、立即购买
+ * 商品详情：信息与各入口；收藏、进店、分享、客服；规格弹窗
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
@@ -81,7 +81,7 @@ public class GoodsDetailTest {
         RecyclerView comments = (RecyclerView) root.findViewById(R.id.rv_comment);
         assertEquals("听雨", Rows.text(Rows.row(comments, 0), R.id.userName));
         assertEquals("远山", Rows.text(Rows.row(comments, 1), R.id.userName));
-        badge(true);
+        Rows.awaitBadge((BGABadgeImageView) root.findViewById(R.id.cart));
 
         root.findViewById(R.id.param).performClick();
         Dialog params = ShadowDialog.getLatestDialog();
@@ -93,16 +93,11 @@ public class GoodsDetailTest {
 
         Intent more = Rows.opens(activity, root.findViewById(R.id.more_comment), GoodsEvaluateListActivity.class);
         Activity evaluates = Robolectric.buildActivity(GoodsEvaluateListActivity.class, more).setup().get();
-        final RecyclerView all = (RecyclerView) evaluates.findViewById(R.id.rv_evaluate);
+        RecyclerView all = (RecyclerView) evaluates.findViewById(R.id.rv_evaluate);
         Rows.await(all, 3);
         assertEquals("墨香", Rows.text(Rows.row(all, 2), R.id.userName));
         Rows.row(all, 2).findViewById(R.id.lin_zan).performClick();
-        Stand.await("点赞", new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                return "4".equals(Rows.text(Rows.row(all, 2), R.id.zanNum));
-            }
-        });
+        Rows.awaitText(all, 2, R.id.zanNum, "4");
 
         ViewPager pictures = (ViewPager) ((ViewGroup) root.findViewById(R.id.pic_list)).getChildAt(0);
         assertEquals(3, pictures.getAdapter().getCount());
@@ -128,24 +123,13 @@ public class GoodsDetailTest {
         ImageView icon = (ImageView) root.findViewById(R.id.img_collect);
         assertEquals(R.mipmap.collect, shadowOf(icon.getDrawable()).getCreatedFromResId());
         root.findViewById(R.id.collect_shop).performClick();
-        Stand.await("收藏店铺", new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                return "取消收藏".equals(Rows.text(root, R.id.collect_shop));
-            }
-        });
+        Rows.awaitText(root, R.id.collect_shop, "取消收藏");
         root.findViewById(R.id.tv_offical).performClick();
         Rows.toast("取消收藏");
-        Stand.await("取消收藏商品", new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                ImageView icon = (ImageView) root.findViewById(R.id.img_collect);
-                return shadowOf(icon.getDrawable()).getCreatedFromResId() == R.mipmap.collect1;
-            }
-        });
+        assertEquals(R.mipmap.collect1, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         Intent shop = Rows.opens(activity, root.findViewById(R.id.go_shop), ShopActivity.class);
-        assertEquals("1", ((com.symetec.silkroad.data.entity.Shop) shop.getSerializableExtra("shop")).id);
+        assertEquals("1", ((Shop) shop.getSerializableExtra("shop")).id);
 
         root.findViewById(R.id.share).performClick();
         Stand.await("分享", new Stand.Condition() {
@@ -162,21 +146,23 @@ public class GoodsDetailTest {
 
     @Test
     public void specDialogStockCartAndBuy() {
-        final int before = badge(true);
+        final BGABadgeImageView cart = (BGABadgeImageView) root.findViewById(R.id.cart);
+        final int before = Rows.awaitBadge(cart);
         root.findViewById(R.id.job_shopCart).performClick();
         final GoodsDialog dialog = (GoodsDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        View box = dialog.getWindow().getDecorView();
         RecyclerView specs = (RecyclerView) dialog.findViewById(R.id.format);
         assertEquals(2, Rows.count(specs));
-        assertEquals("980.00", Rows.text(dialog.getWindow().getDecorView(), R.id.price));
+        assertEquals("980.00", Rows.text(box, R.id.price));
         ((ViewGroup) Rows.row(specs, 0).findViewById(R.id.rv_value1)).getChildAt(1).findViewById(R.id.btn_tag).performClick();
         ((ViewGroup) Rows.row(specs, 1).findViewById(R.id.rv_value1)).getChildAt(1).findViewById(R.id.btn_tag).performClick();
-        assertEquals("1480.00", Rows.text(dialog.getWindow().getDecorView(), R.id.price));
-        assertEquals("库存10件", Rows.text(dialog.getWindow().getDecorView(), R.id.inventory));
+        assertEquals("1480.00", Rows.text(box, R.id.price));
+        assertEquals("库存10件", Rows.text(box, R.id.inventory));
         for (int i = 0; i < 10; i++) {
             dialog.findViewById(R.id.add).performClick();
         }
-        assertEquals("10", Rows.text(dialog.getWindow().getDecorView(), R.id.number));
+        assertEquals("10", Rows.text(box, R.id.number));
         Rows.toast("库存不足");
         dialog.findViewById(R.id.reduce).performClick();
         dialog.findViewById(R.id.confirm).performClick();
@@ -184,7 +170,7 @@ public class GoodsDetailTest {
             @Override
             public boolean holds() {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return !dialog.isShowing() && badge(false) > before;
+                return !dialog.isShowing() && Integer.parseInt(cart.getBadgeViewHelper().getBadgeText()) > before;
             }
         });
 
@@ -197,31 +183,8 @@ public class GoodsDetailTest {
         assertEquals(1, order.shopGoodsesList.size());
     }
 
-    /** 购物车角标上的数字 */
-    private int badge(boolean await) {
-        final BGABadgeImageView cart = (BGABadgeImageView) root.findViewById(R.id.cart);
-        if (await) {
-            Stand.await("购物车角标", new Stand.Condition() {
-                @Override
-                public boolean holds() {
-                    return cart.isShowBadge();
-                }
-            });
-        }
-        return cart.isShowBadge() ? Integer.parseInt(cart.getBadgeViewHelper().getBadgeText()) : 0;
-    }
-
-    /** 翻到轮播的第 i 页，返回该页 */
+    /** 轮播的第 i 页（ViewPager 翻到该页时由其适配器生成） */
     private static View page(ViewPager pager, int i) {
-        pager.setCurrentItem(i, false);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 480, 480);
-        for (int c = 0; c < pager.getChildCount(); c++) {
-            if (pager.getChildAt(c).getLeft() == i * 480) {
-                return pager.getChildAt(c);
-            }
-        }
-        throw new AssertionError("没有第 " + i + " 页");
+        return (View) pager.getAdapter().instantiateItem(pager, i);
     }
 }

@@ -11,11 +11,13 @@ import com.symetec.silkroad.Stand;
 
 import org.robolectric.shadows.ShadowToast;
 
+import cn.bingoogolapple.badgeview.BGABadgeImageView;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * 商城测试的小工具：列表的数据行、行视图、文字、提示、点开的界面
+ * 商城测试的小工具
  */
 final class Rows {
 
@@ -65,6 +67,37 @@ final class Rows {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** 等 root 里 id 的文字成为 text */
+    static void awaitText(final View root, final int id, final String text) {
+        Stand.await(text, new Stand.Condition() {
+            @Override
+            public boolean holds() {
+                return text.equals(text(root, id));
+            }
+        });
+    }
+
+    /** 等列表第 i 行里 id 的文字成为 text */
+    static void awaitText(final RecyclerView rv, final int i, final int id, final String text) {
+        Stand.await(text, new Stand.Condition() {
+            @Override
+            public boolean holds() {
+                return count(rv) > i && text.equals(text(row(rv, i), id));
+            }
+        });
+    }
+
+    /** 等角标显示出来，返回其数字 */
+    static int awaitBadge(final BGABadgeImageView badge) {
+        Stand.await("角标", new Stand.Condition() {
+            @Override
+            public boolean holds() {
+                return badge.isShowBadge();
+            }
+        });
+        return Integer.parseInt(badge.getBadgeViewHelper().getBadgeText());
     }
 
     static void toast(final String text) {

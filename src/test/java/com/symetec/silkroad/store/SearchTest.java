@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.symetec.silkroad.R;
 import com.symetec.silkroad.Stand;
@@ -23,7 +22,7 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * 搜索：猜你喜欢与换一批、按文字搜商品、搜索历史（最多 5 条，新的在前）与清空、空搜索
+ * 搜索：猜你喜欢、搜商品、搜索历史、空搜索
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -41,39 +40,29 @@ public class SearchTest {
 
     @Test
     public void guessSearchHistoryAndClear() {
-        final RecyclerView guess = (RecyclerView) activity.findViewById(R.id.rv_recommend);
+        RecyclerView guess = (RecyclerView) activity.findViewById(R.id.rv_recommend);
         Rows.await(guess, 4);
         assertEquals("花鸟小品《春晓》", Rows.text(Rows.row(guess, 0), R.id.goodsName));
         activity.findViewById(R.id.change).performClick();
-        Stand.await("换一批", new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                return "九色鹿笔记本".equals(Rows.text(Rows.row(guess, 0), R.id.goodsName));
-            }
-        });
+        Rows.awaitText(guess, 0, R.id.goodsName, "九色鹿笔记本");
 
         RecyclerView found = (RecyclerView) activity.findViewById(R.id.search_goods);
         search("敦煌");
-        Rows.await(found, 3);
-        assertEquals(View.VISIBLE, found.getVisibility());
+        found("敦煌");
+        assertEquals(3, Rows.count(found));
         assertEquals("敦煌飞天丝巾", Rows.text(Rows.row(found, 0), R.id.goodsName));
         for (String q : new String[]{"茶", "书", "唐", "丝", "秦"}) {
             search(q);
+            found(q);
         }
         et.setText("");
         ViewGroup history = (ViewGroup) activity.findViewById(R.id.historySearch);
         assertEquals(5, history.getChildCount());
-        assertEquals("秦", ((TextView) history.getChildAt(0).findViewById(R.id.btn_tag)).getText().toString());
-        assertEquals("茶", ((TextView) history.getChildAt(4).findViewById(R.id.btn_tag)).getText().toString());
+        assertEquals("秦", Rows.text(history.getChildAt(0), R.id.btn_tag));
+        assertEquals("茶", Rows.text(history.getChildAt(4), R.id.btn_tag));
         history.getChildAt(3).performClick();
-        Stand.await("点历史再搜", new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                RecyclerView found = (RecyclerView) activity.findViewById(R.id.search_goods);
-                return "书".equals(et.getText().toString()) && found.getVisibility() == View.VISIBLE
-                        && Rows.text(Rows.row(found, 0), R.id.goodsName).contains("书");
-            }
-        });
+        found("书");
+        assertEquals("书", et.getText().toString());
 
         et.setText("");
         activity.findViewById(R.id.clean_history).performClick();
@@ -85,25 +74,26 @@ public class SearchTest {
     public void emptyOrUnknownSearch() {
         search("  ");
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-        et.setText("不存在的东西");
-        et.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        search("不存在的东西");
         Rows.toast("暂无搜索内容");
         et.setText("");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_history).getVisibility());
     }
 
-    private void search(final String q) {
+    private void search(String q) {
         et.setText(q);
         et.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        if (q.trim().length() > 0) {
-            Stand.await("搜索 " + q, new Stand.Condition() {
-                @Override
-                public boolean holds() {
-                    RecyclerView found = (RecyclerView) activity.findViewById(R.id.search_goods);
-                    return found.getVisibility() == View.VISIBLE && Rows.count(found) > 0
-                            && Rows.text(Rows.row(found, 0), R.id.goodsName).contains(q);
-                }
-            });
-        }
+    }
+
+    /** 等搜索结果的第一件商品名含 q */
+    private void found(final String q) {
+        Stand.await("搜索 " + q, new Stand.Condition() {
+            @Override
+            public boolean holds() {
+                RecyclerView found = (RecyclerView) activity.findViewById(R.id.search_goods);
+                return found.getVisibility() == View.VISIBLE && Rows.count(found) > 0
+                        && Rows.text(Rows.row(found, 0), R.id.goodsName).contains(q);
+            }
+        });
     }
 }

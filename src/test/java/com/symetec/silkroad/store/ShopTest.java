@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 店铺页（店铺信息、商品、收藏切换），我收藏的商品、店铺（打开、取消收藏）
+ * 店铺页，我收藏的商品、店铺
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
@@ -52,12 +52,7 @@ public class ShopTest {
         RecyclerView rv = (RecyclerView) activity.findViewById(R.id.rv_goods);
         Rows.await(rv, 3);
         final View head = Rows.row(rv, -1);
-        Stand.await("店铺信息", new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                return "12人收藏".equals(Rows.text(head, R.id.collect_count));
-            }
-        });
+        Rows.awaitText(head, R.id.collect_count, "12人收藏");
         assertEquals("长安画院", Rows.text(head, R.id.shop_name));
         assertEquals("专注长安画派书画作品", Rows.text(head, R.id.content));
         assertEquals("《终南山居图》", Rows.text(Rows.row(rv, 0), R.id.goodsName));
@@ -65,21 +60,13 @@ public class ShopTest {
 
         head.findViewById(R.id.is_collect).performClick();
         Rows.toast("收藏成功");
-        Stand.await("已收藏", new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                return "已收藏".equals(Rows.text(head, R.id.is_collect)) && "13人收藏".equals(Rows.text(head, R.id.collect_count));
-            }
-        });
+        Rows.awaitText(head, R.id.collect_count, "13人收藏");
+        assertEquals("已收藏", Rows.text(head, R.id.is_collect));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         head.findViewById(R.id.is_collect).performClick();
         Rows.toast("取消收藏");
-        Stand.await("取消收藏", new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                return "＋收藏".equals(Rows.text(head, R.id.is_collect)) && "12人收藏".equals(Rows.text(head, R.id.collect_count));
-            }
-        });
+        Rows.awaitText(head, R.id.is_collect, "＋收藏");
+        assertEquals("12人收藏", Rows.text(head, R.id.collect_count));
     }
 
     @Test
@@ -101,13 +88,7 @@ public class ShopTest {
         Intent shop = Rows.opens(shops, Rows.row(rv, 0), ShopActivity.class);
         assertEquals("2", ((Shop) shop.getSerializableExtra("shop")).id);
         Rows.row(rv, 0).findViewById(R.id.is_collect).performClick();
-        final RecyclerView list = rv;
-        Stand.await("取消收藏店铺", new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                return "　收藏　".equals(Rows.text(Rows.row(list, 0), R.id.is_collect));
-            }
-        });
+        Rows.awaitText(rv, 0, R.id.is_collect, "　收藏　");
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
         empty(Robolectric.buildActivity(CollectShopActivity.class).setup().get());
     }

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * 商城标签：横幅、好礼、展馆、名品、精品、画廊、购物车角标，以及各处点击打开的界面
+ * 商城标签：各块内容、角标与点击打开的界面
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTabTest {
@@ -44,16 +44,7 @@ public class StoreTabTest {
         Stand.start();
         Stand.login("13800000000");
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.tab3).performClick();
-        Stand.await("商城标签", new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                return home.findViewById(R.id.rv_gallery) != null;
-            }
-        });
-        final RecyclerView rv = (RecyclerView) home.findViewById(R.id.rv_gallery);
-        // 画廊：8 件在售画廊商品
-        Rows.await(rv, 8);
+        RecyclerView rv = storeTab(home);
         final View head = Rows.row(rv, -1);
         Stand.await("好礼、精品、展馆", new Stand.Condition() {
             @Override
@@ -66,12 +57,7 @@ public class StoreTabTest {
         });
         assertEquals("茶具礼盒", Rows.text(head, R.id.title_2));
         assertEquals(3, ((ViewPager) ((ViewGroup) head.findViewById(R.id.cb_store)).getChildAt(0)).getAdapter().getCount());
-        Stand.await("购物车角标", new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                return ((BGABadgeImageView) home.findViewById(R.id.orderGoods)).isShowBadge();
-            }
-        });
+        Rows.awaitBadge((BGABadgeImageView) home.findViewById(R.id.orderGoods));
 
         Rows.opens(home, home.findViewById(R.id.lin_search), SearchActivity.class);
         Rows.opens(home, home.findViewById(R.id.screen), CategoryFilterActivity.class);
@@ -93,7 +79,13 @@ public class StoreTabTest {
     public void loggedOutCartAsksToLogin() {
         Stand.start();
         Token.clear();
-        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        storeTab(home);
+        assertFalse(((BGABadgeImageView) home.findViewById(R.id.orderGoods)).isShowBadge());
+        Rows.opens(home, home.findViewById(R.id.orderGoods), LoginActivity.class);
+    }
+
+    static RecyclerView storeTab(final HomeActivity home) {
         home.findViewById(R.id.tab3).performClick();
         Stand.await("商城标签", new Stand.Condition() {
             @Override
@@ -101,8 +93,7 @@ public class StoreTabTest {
                 return Rows.count((RecyclerView) home.findViewById(R.id.rv_gallery)) == 8;
             }
         });
-        assertFalse(((BGABadgeImageView) home.findViewById(R.id.orderGoods)).isShowBadge());
-        Rows.opens(home, home.findViewById(R.id.orderGoods), LoginActivity.class);
+        return (RecyclerView) home.findViewById(R.id.rv_gallery);
     }
 
     static String title(Intent intent) {
