@@ -195,6 +195,15 @@ public class StubServer {
                 send(exchange, 200, "image/png", Png.qr("http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + path));
                 return;
             }
+            // 升级安装包（version.json 的 url）：64 KB 的包体，够下载进度报几次
+            if (path.startsWith("static/apk/")) {
+                byte[] apk = new byte[64 * 1024];
+                for (int i = 0; i < apk.length; i++) {
+                    apk[i] = (byte) i;
+                }
+                send(exchange, 200, "application/vnd.android.package-archive", apk);
+                return;
+            }
             if (path.startsWith("static/html/")) {
                 String name = path.substring("static/html/".length()).replace(".html", "");
                 String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>丝路</title></head><body><h3>丝路</h3><p>"
