@@ -3,7 +3,6 @@ package com.symetec.silkroad.contribute;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -112,11 +111,7 @@ public class ContributeEditTest {
                 return MineContributeTest.texts(pager).contains("钟楼的清晨");
             }
         });
-        View row = MineContributeTest.find(pager, "钟楼的清晨");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        MineContributeTest.tap(row);
+        MineContributeTest.click(pager, "钟楼的清晨");
         ContributeEditActivity view = Robolectric.buildActivity(ContributeEditActivity.class, Stand.next(mine)).setup().get();
         Stand.settle(200);
         assertTrue(MineContributeTest.texts(view.findViewById(R.id.editor)).contains("等待审核的投稿"));

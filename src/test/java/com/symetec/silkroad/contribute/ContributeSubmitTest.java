@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
 import com.symetec.silkroad.R;
 import com.symetec.silkroad.Stand;
 import com.symetec.silkroad.data.bean.Place;
@@ -103,6 +104,13 @@ public class ContributeSubmitTest {
         }
         assertEquals(1, pictures);
         assertEquals(2, covers);
+        String tag = null;
+        for (JsonElement article : StubServer.state().list("articles")) {
+            if ("城墙骑行".equals(article.getAsJsonObject().get("title").getAsString())) {
+                tag = article.getAsJsonObject().get("tag").getAsString();
+            }
+        }
+        assertEquals("旅行", tag);
 
         Intent next = Stand.next(activity);
         assertEquals(MineContributeActivity.class.getName(), next.getComponent().getClassName());

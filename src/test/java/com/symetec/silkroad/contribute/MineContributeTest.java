@@ -118,8 +118,13 @@ public class MineContributeTest {
         assertTrue(next.getStringExtra("URL").endsWith("static/html/open-post.html"));
     }
 
+    /** 点含有这段文字的那一行（文字本身不可点时交给可点的上层） */
     static void click(View root, String text) {
-        tap(find(root, text));
+        View view = find(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
     }
 
     /** 点一下，再让主线程处理消息（连点保护在下一轮消息里解除） */
