@@ -81,9 +81,8 @@ public class ContributeSubmitTest {
     }
 
     @Test
-    public void twoCoversTagUploadCommitThenPending() throws IOException {
+    public void twoPictureLayoutCoverTagUploadCommitThenPending() throws IOException {
         MineContributeTest.tap(activity.findViewById(R.id.type2));
-        cover(R.id.view_1);
         cover(R.id.view2);
         ((EditText) activity.findViewById(R.id.et_content)).setText("一圈十四公里");
         assertEquals("6/50", MineContributeTest.texts(activity.findViewById(R.id.text_length)).get(0));
@@ -95,7 +94,7 @@ public class ContributeSubmitTest {
                 return ShadowToast.showedToast("投稿成功，请耐心等待管理员审核");
             }
         });
-        // 正文图片和两张裁好的封面都已传到云存储
+        // 正文图片和裁好的封面都已传到云存储
         int pictures = 0;
         int covers = 0;
         for (String key : StubServer.state().files.keySet()) {
@@ -103,7 +102,7 @@ public class ContributeSubmitTest {
             covers += key.endsWith(".jpg") ? 1 : 0;
         }
         assertEquals(1, pictures);
-        assertEquals(2, covers);
+        assertEquals(1, covers);
         String tag = null;
         for (JsonElement article : StubServer.state().list("articles")) {
             if ("城墙骑行".equals(article.getAsJsonObject().get("title").getAsString())) {
@@ -130,8 +129,8 @@ public class ContributeSubmitTest {
         MineContributeTest.tap(activity.findViewById(R.id.type3));
         MineContributeTest.tap(activity.findViewById(R.id.title_right));
         assertEquals("请选择对应的封面图片", ShadowToast.getTextOfLatestToast());
-        MineContributeTest.tap(activity.findViewById(R.id.type1));
-        cover(R.id.image_view);
+        MineContributeTest.tap(activity.findViewById(R.id.type2));
+        cover(R.id.view_1);
         MineContributeTest.tap(activity.findViewById(R.id.title_right));
         assertEquals("请填写摘要", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_content)).setText("两张封面");

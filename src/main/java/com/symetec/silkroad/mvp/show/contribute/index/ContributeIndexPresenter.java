@@ -96,6 +96,8 @@ public class ContributeIndexPresenter extends ContributeIndexContract.Presenter 
                         // Cover pictures are uploaded too, but their remote URLs go into paths,
                         // not into buf.
                         for (String path : picturePaths) {
+                            // The two-picture layout may come with only one of its covers.
+                            if (path == null) continue;
                             File file = new File(path);
                             uploadFiles.add(new UploadFile(file, uploadToken));
                             paths.add(uploadToken.host + uploadToken.key + file.getName());
