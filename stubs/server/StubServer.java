@@ -195,13 +195,22 @@ public class StubServer {
                 send(exchange, 200, "image/png", Png.qr("http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + path));
                 return;
             }
-            // 升级安装包（version.json 的 url）：64 KB 的包体，够下载进度报几次
+            // 升级安装包（version.json 的 url）：64 KB 的包体，分四段慢慢发出，下载进度能报几次
             if (path.startsWith("static/apk/")) {
-                byte[] apk = new byte[64 * 1024];
-                for (int i = 0; i < apk.length; i++) {
-                    apk[i] = (byte) i;
+                exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                exchange.sendResponseHeaders(200, 64 * 1024);
+                OutputStream out = exchange.getResponseBody();
+                byte[] part = new byte[16 * 1024];
+                for (int k = 0; k < 4; k++) {
+                    out.write(part);
+                    out.flush();
+                    try {
+                        Thread.sleep(250);
+                    } catch (InterruptedException e) {
+                        break;
+                    }
                 }
-                send(exchange, 200, "application/vnd.android.package-archive", apk);
+                out.close();
                 return;
             }
             if (path.startsWith("static/html/")) {
