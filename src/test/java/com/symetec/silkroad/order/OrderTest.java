@@ -48,9 +48,14 @@ public class OrderTest {
         if (orders[1] == null) {
             for (int k = 1; k <= 4; k++) orders[k] = Screen.orderNo(phone, String.valueOf(k));
         }
-        Activity a = Robolectric.buildActivity(OrderListActivity.class,
+        final Activity a = Robolectric.buildActivity(OrderListActivity.class,
                 new Intent().putExtra("status", status)).setup().get();
-        if (status > 0) Screen.await(a, RIGHT[status]);
+        Stand.await("订单行", new Stand.Condition() {
+            @Override
+            public boolean holds() {
+                return Screen.all(a.getWindow().getDecorView(), R.id.btn_right).size() > 0;
+            }
+        });
         return a;
     }
 
@@ -64,13 +69,12 @@ public class OrderTest {
     public void listsByStatusWithTheirActions() {
         String phone = "13700000011";
         Activity all = list(phone, 0);
-        Screen.await(all, "付款");
         assertEquals("全部订单", Screen.text(all.getWindow().getDecorView(), R.id.tv_title));
         for (int status = 1; status <= 4; status++) {
             Activity a = list(phone, status);
             View root = a.getWindow().getDecorView();
             assertEquals(TITLES[status], Screen.text(root, R.id.tv_title));
-            assertEquals(1, Screen.all(root, R.id.btn_right).size());
+            assertEquals(RIGHT[status], Screen.text(Screen.one(root, R.id.btn_right), R.id.btn_right));
             assertTrue(Screen.texts(root).contains("合计"));
         }
         // 待付款：删除
