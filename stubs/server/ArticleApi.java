@@ -193,6 +193,9 @@ public final class ArticleApi {
                 boolean all = "1".equals(call.str("isAll"));
                 String channel = call.str("id", "");
                 String location = call.str("location", "");
+                if ("0".equals(location)) {
+                    location = ""; // 地区“未知”（还没选过）：不按地区
+                }
                 List<JsonObject> list = new ArrayList<JsonObject>();
                 for (JsonObject a : published(call.state)) {
                     if (!all && channel.length() > 0 && !State.has(State.arr(a, "_channels"), channel)) {
