@@ -187,6 +187,7 @@ public class SelectLocationActivity extends BaseActivity<SelectLocationContract.
                 this.regions = regions;
 
                 multiTypeAdapter.setItems(regions);
+                multiTypeAdapter.notifyDataSetChanged();
 
             }
         } else {
