@@ -1,17 +1,22 @@
 package com.symetec.silkroad.account;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.symetec.silkroad.Stand;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -68,6 +73,32 @@ class Ui {
         Intent next = Stand.next(from);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** 在对话框里填上文字，点"保存"一类的确定按钮 */
+    static void fill(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        edit(dialog.getWindow().getDecorView()).setText(text);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private static EditText edit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
+                EditText hit = edit(((ViewGroup) v).getChildAt(k));
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
+    /** 把视图撑开排好（列表、翻页的内容这才生成） */
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 3000);
     }
 
     /** 点显示该文字的视图，或它最近的可点的上级 */

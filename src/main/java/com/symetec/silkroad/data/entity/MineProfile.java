@@ -15,4 +15,6 @@ public class MineProfile implements Serializable {
     public String intro;
     public String honor;
     public String organization;
+    // 艺术家姓名
+    public String name;
 }

@@ -49,7 +49,7 @@ public class MineProfileActivity extends BaseActivity<MineProfileContract.View, 
     private MyAdapter organizationAdapter, honorAdapter;
 
     private MineProfile profile;
-    // 艺术家姓名（资料中没有时为本页修改后的值）
+    // 艺术家姓名
     private String name;
     private boolean avatarLoaded;
 
@@ -195,6 +195,8 @@ public class MineProfileActivity extends BaseActivity<MineProfileContract.View, 
             profile = data;
             tv_nickname.setText(data.nickname);
             tv_phone.setText(data.phone);
+            name = data.name;
+            tv_name.setText(data.name);
             tv_intro.setText(data.intro);
             Glide.with(this).load(data.avatarUrl).error(R.mipmap.logo).into(img_avatar);
             organizationAdapter.setItems(lines(data.organization));
