@@ -8,12 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.symetec.silkroad.Stand;
 
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,12 +69,16 @@ final class Screen {
     }
 
     static void toast(final String text) {
-        Stand.await("提示 " + text, new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                return ShadowToast.showedToast(text);
-            }
-        });
+        try {
+            Stand.await("提示 " + text, new Stand.Condition() {
+                @Override
+                public boolean holds() {
+                    return ShadowToast.showedToast(text);
+                }
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "，最后的提示：" + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** 点一下，断言打开的界面，返回其 Intent */
@@ -79,6 +87,16 @@ final class Screen {
         Intent next = Stand.next(from);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** 替身里该手机号的用户记录（测试用它摆出申请状态、权限等前提） */
+    static JsonObject user(String phone) {
+        for (JsonElement e : StubServer.state().list("users")) {
+            if (phone.equals(e.getAsJsonObject().get("phone").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("没有用户 " + phone);
     }
 
     /** 列表里显示 text 的那一行 */
