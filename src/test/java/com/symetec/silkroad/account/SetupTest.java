@@ -1,0 +1,87 @@
+package com.symetec.silkroad.account;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.symetec.silkroad.R;
+import com.symetec.silkroad.Stand;
+import com.symetec.silkroad.data.bean.Token;
+import com.symetec.silkroad.mvp.base.home.HomeActivity;
+import com.symetec.silkroad.mvp.base.setup.SetupActivity;
+import com.symetec.silkroad.mvp.self.home.ModuleMineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.State;
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 设置：意见反馈（内容必填）；退出登录后"我的"显示登录提示
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetupTest {
+
+    @Test
+    public void feedbackIsSent() {
+        Stand.start();
+        Stand.login("13600000134");
+        SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
+        EditText title = (EditText) setup.findViewById(R.id.et_feedback_title);
+        EditText content = (EditText) setup.findViewById(R.id.et_feedback_content);
+        Ui.tap(setup.findViewById(R.id.submit));
+        Ui.toast("请填写反馈内容");
+
+        title.setText("展览");
+        content.setText("希望多些敦煌的展览");
+        Ui.tap(setup.findViewById(R.id.submit));
+        Ui.toast("感谢您的反馈");
+        assertEquals("", content.getText().toString());
+        JsonArray feedbacks = StubServer.state().list("feedbacks");
+        JsonObject last = feedbacks.get(feedbacks.size() - 1).getAsJsonObject();
+        assertEquals("展览", State.s(last, "title"));
+        assertEquals("希望多些敦煌的展览", State.s(last, "content"));
+    }
+
+    @Test
+    public void logoutShowsLoginOnMineTab() {
+        Stand.start();
+        Stand.login("13600000135");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        Ui.tap(home.findViewById(R.id.tab4));
+        View mine = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ModuleMineFragment) mine = f.getView();
+        }
+        Ui.await(home, "丝路用户0135");
+        Ui.opens(home, mine.findViewById(R.id.title_back), SetupActivity.class);
+        controller.pause().stop();
+
+        SetupActivity setup = Robolectric.buildActivity(SetupActivity.class).setup().get();
+        Ui.tap(setup.findViewById(R.id.logout));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Ui.tap(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE));
+        Ui.toast("已退出登录");
+        assertFalse(Token.isExist());
+        assertTrue(setup.isFinishing());
+
+        controller.restart().resume();
+        assertTrue(mine.findViewById(R.id.view_login).isShown());
+        assertFalse(mine.findViewById(R.id.mine_view).isShown());
+    }
+}
