@@ -155,7 +155,8 @@ public final class SellerApi {
                 String id = call.str("id");
                 JsonObject g;
                 JsonArray goods = call.state.list("goods");
-                if (id != null && id.length() > 0) {
+                // 新作品的 id 为 "0"（GoodsAddActivity），其余为编辑
+                if (id != null && id.length() > 0 && !"0".equals(id)) {
                     g = myGoods(call);
                 } else {
                     g = new JsonObject();
