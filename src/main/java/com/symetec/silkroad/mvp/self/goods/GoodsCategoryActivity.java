@@ -152,6 +152,7 @@ public class GoodsCategoryActivity extends BaseActivity<GoodsCategoryContract.Vi
                 }
                 this.list = list;
                 multiTypeAdapter.setItems(list);
+                multiTypeAdapter.notifyDataSetChanged();
             }
         } else {
             T.showS(this, msg);
