@@ -1,9 +1,11 @@
 // 替代融云 IMKit 2.x（io.rong）的 RongIM：聊天服务不重建，这只是让应用代码跑通的替身。
 // init/connect/registerMessageType/setOnReceiveMessageListener 交给 RongIMClient；这里另管用户信息：
-// UserInfoProvider（设好后先问一次当前用户）、refreshUserInfoCache 的缓存，以及 setMessageAttachedUserInfo(true) 时发消息带上的当前用户信息。
+// startPrivateChat 发出私聊界面的 VIEW 意图；UserInfoProvider（设好后先问一次当前用户）、refreshUserInfoCache 的缓存，以及 setMessageAttachedUserInfo(true) 时发消息带上的当前用户信息。
 package io.rong.imkit;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,6 +85,21 @@ public class RongIM {
         synchronized (RongIM.class) {
             USER_CACHE.put(info.getUserId(), info);
         }
+    }
+
+    /**
+     * 打开与该用户的私聊界面：像 IMKit 一样发出 rong://<包名>/conversation/private?targetId=&title= 的 VIEW 意图
+     * （会话界面由应用在清单中声明；替身不提供它）。
+     */
+    public void startPrivateChat(Context context, String targetUserId, String title) {
+        if (context == null || targetUserId == null || targetUserId.isEmpty()) {
+            throw new IllegalArgumentException("context 与 targetUserId 不能为空");
+        }
+        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
+                .appendPath("conversation").appendPath("private")
+                .appendQueryParameter("targetId", targetUserId)
+                .appendQueryParameter("title", title == null ? "" : title).build();
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
     /**

@@ -3,7 +3,7 @@
 // joinChatRoom / quitChatRoom 记下所在的聊天室；sendMessage 发往所在的聊天室时成功。像真的服务一样，
 // 聊天室消息只投给别的成员，不回送给发送者自己：应用在发送成功后自己显示所发的文字、礼物、心和进场。
 // 替身里没有别的成员，receiveFromChatRoom 扮演他们：把一条消息（经 encode 与 (byte[]) 构造解码出的副本）
-// 交给 setOnReceiveMessageListener 注册的监听。所有回调都在主线程。
+// 交给 setOnReceiveMessageListener 注册的监听；receivePrivate 扮演别的用户发来私聊消息。所有回调都在主线程。
 package io.rong.imlib;
 
 import android.content.Context;
@@ -260,6 +260,36 @@ public class RongIMClient {
             return false;
         }
         Message sent = Message.obtain(chatRoomId, Conversation.ConversationType.CHATROOM, content);
+        sent.setSenderUserId(senderUserId);
+        sent.setSentTime(System.currentTimeMillis());
+        MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
+        sent.setObjectName(tag != null ? tag.value() : null);
+        final Message received = received(sent);
+        main().post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onReceived(received, 0);
+            }
+        });
+        return true;
+    }
+
+    /**
+     * 别的用户（senderUserId，可带 content 的用户信息）发来一条私聊消息：已连上时，像经过网络一样解码出副本，
+     * 在主线程交给接收监听；返回是否投递了。
+     */
+    public boolean receivePrivate(String senderUserId, MessageContent content) {
+        final OnReceiveMessageListener listener;
+        synchronized (this) {
+            if (content == null || currentUserId == null || !messageTypes.contains(content.getClass())) {
+                return false;
+            }
+            listener = receiveListener;
+        }
+        if (listener == null) {
+            return false;
+        }
+        Message sent = Message.obtain(senderUserId, Conversation.ConversationType.PRIVATE, content);
         sent.setSenderUserId(senderUserId);
         sent.setSentTime(System.currentTimeMillis());
         MessageTag tag = content.getClass().getAnnotation(MessageTag.class);

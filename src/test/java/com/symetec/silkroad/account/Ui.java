@@ -58,6 +58,17 @@ class Ui {
         });
     }
 
+    /** 排开界面后等文字出现（列表的行这才生成） */
+    static void awaitLaid(final Activity a, final String text) {
+        Stand.await(text, new Stand.Condition() {
+            @Override
+            public boolean holds() {
+                layout(a.getWindow().getDecorView());
+                return texts(a).contains(text);
+            }
+        });
+    }
+
     static void toast(final String text) {
         Stand.await("提示 " + text, new Stand.Condition() {
             @Override

@@ -27,7 +27,7 @@ public class WalletTest {
         Stand.start();
         Stand.login("13600000136");
         final AccountActivity wallet = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        awaitLaid(wallet, "邀请奖励");
+        Ui.awaitLaid(wallet, "邀请奖励");
         assertEquals("¥128.00", text(wallet, R.id.tv_balance));
         assertEquals("已提现 ¥0.00", text(wallet, R.id.tv_withdraw));
         assertTrue(Ui.texts(wallet).contains("文章赞赏收入|2026-11-01 10:00:00|+8.00|"));
@@ -45,26 +45,15 @@ public class WalletTest {
         Ui.toast("提现申请已提交");
         Ui.await(wallet, "¥100.00");
         assertEquals("已提现 ¥28.00", text(wallet, R.id.tv_withdraw));
-        awaitLaid(wallet, "提现|");
+        Ui.awaitLaid(wallet, "提现|");
 
         // 只看支出
         ((TabLayout) wallet.findViewById(R.id.tab_detail)).getTabAt(2).select();
-        awaitLaid(wallet, "-28.00");
+        Ui.awaitLaid(wallet, "-28.00");
         assertFalse(Ui.texts(wallet).contains("邀请奖励"));
     }
 
     private static String text(AccountActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** 排开列表后等文字出现 */
-    private static void awaitLaid(final AccountActivity a, final String text) {
-        Stand.await(text, new Stand.Condition() {
-            @Override
-            public boolean holds() {
-                Ui.layout(a.getWindow().getDecorView());
-                return Ui.texts(a).contains(text);
-            }
-        });
     }
 }

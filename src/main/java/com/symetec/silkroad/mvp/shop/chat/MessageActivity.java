@@ -28,6 +28,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 import me.drakeet.multitype.ItemViewProvider;
@@ -174,8 +175,8 @@ public class MessageActivity extends BaseActivity<MessageContract.View, MessageC
 
     @Override
     public void chat(Message message) {
-        // 私聊界面由融云提供，这里没有接入
-        T.showS(this, "暂不支持与" + message.name + "私聊");
+        // 私聊界面由融云提供
+        RongIM.getInstance().startPrivateChat(this, message.id, message.name);
     }
 
     /**
