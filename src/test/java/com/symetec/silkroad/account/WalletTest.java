@@ -11,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,6 +53,16 @@ public class WalletTest {
         ((TabLayout) wallet.findViewById(R.id.tab_detail)).getTabAt(2).select();
         Ui.awaitLaid(wallet, "-28.00");
         assertFalse(Ui.texts(wallet).contains("邀请奖励"));
+
+        // 提完余额后，提现检查不通过，不弹输入框
+        Ui.tap(wallet.findViewById(R.id.tv_titleRight));
+        Stand.settle(300);
+        Ui.fill("100");
+        Ui.await(wallet, "¥0.00");
+        ShadowToast.reset();
+        Ui.tap(wallet.findViewById(R.id.tv_titleRight));
+        Ui.toast("余额不足");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String text(AccountActivity a, int id) {
