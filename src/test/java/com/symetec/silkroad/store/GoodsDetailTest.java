@@ -183,7 +183,7 @@ public class GoodsDetailTest {
         assertEquals(1, order.shopGoodsesList.size());
     }
 
-    /** 轮播的第 i 页（ViewPager 翻到该页时由其适配器生成） */
+    /** 轮播的第 i 页 */
     private static View page(ViewPager pager, int i) {
         return (View) pager.getAdapter().instantiateItem(pager, i);
     }

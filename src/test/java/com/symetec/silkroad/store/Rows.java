@@ -43,7 +43,7 @@ final class Rows {
         });
     }
 
-    /** 把列表撑高排开，返回第 i 个数据行的视图（有 LRecyclerView 头部时，-1 为头部） */
+    /** 排开列表，返回第 i 个数据行（-1 为头部） */
     static View row(RecyclerView rv, int i) {
         int header = rv.getAdapter() instanceof LRecyclerViewAdapter
                 ? ((LRecyclerViewAdapter) rv.getAdapter()).getHeaderViewsCount() : 0;
@@ -89,7 +89,7 @@ final class Rows {
         });
     }
 
-    /** 等角标显示出来，返回其数字 */
+    /** 等角标出现，返回其数字 */
     static int awaitBadge(final BGABadgeImageView badge) {
         Stand.await("角标", new Stand.Condition() {
             @Override

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.bingoogolapple.badgeview.BGABadgeImageView;
 
+import server.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -42,6 +44,7 @@ public class StoreTabTest {
     @Test
     public void storeTabLoadsAndOpensScreens() {
         Stand.start();
+        StubServer.reset();
         Stand.login("13800000000");
         final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView rv = storeTab(home);
@@ -78,6 +81,7 @@ public class StoreTabTest {
     @Test
     public void loggedOutCartAsksToLogin() {
         Stand.start();
+        StubServer.reset();
         Token.clear();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         storeTab(home);
