@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -117,6 +118,17 @@ public class GoodsAddTest {
         start = Screen.opens(add, add.findViewById(R.id.freight), EditFreightActivity.class);
         EditFreightActivity freight = Robolectric.buildActivity(EditFreightActivity.class, start).setup().get();
         Screen.shows(freight.findViewById(R.id.rv_freight), "全国包邮");
+        // 点行看该模板的运费规则
+        Screen.tap(Screen.row(freight.findViewById(R.id.rv_freight), "偏远地区加收").findViewById(R.id.view_intent));
+        Stand.await("运费规则", new Stand.Condition() {
+            @Override
+            public boolean holds() {
+                TextView message = ShadowDialog.getLatestDialog() == null ? null
+                        : (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+                return message != null && message.getText().toString().contains("续件 1件，运费 ¥5.00\n适用地区：新疆 西藏");
+            }
+        });
+        ShadowDialog.getLatestDialog().dismiss();
         Screen.tap(Screen.row(freight.findViewById(R.id.rv_freight), "全国包邮").findViewById(R.id.view_check));
         shadowOf(add).receiveResult(start, shadowOf(freight).getResultCode(), shadowOf(freight).getResultIntent());
         assertEquals("全国包邮", ((TextView) add.findViewById(R.id.fare_price)).getText().toString());
