@@ -99,7 +99,11 @@ public class RongIM {
                 .appendPath("conversation").appendPath("private")
                 .appendQueryParameter("targetId", targetUserId)
                 .appendQueryParameter("title", title == null ? "" : title).build();
-        context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (android.content.ActivityNotFoundException e) {
+            // 替身不带聊天界面：没有界面接这个意图时什么也不做
+        }
     }
 
     /**
