@@ -57,31 +57,41 @@ public class ColumnArticleViewProvider extends ItemViewProvider<Article1, Column
             holder.userIcon.setImageResource(R.mipmap.logo);
         }
         Glide.with(holder.picture.getContext()).load(article.picUrl).error(R.mipmap.logo).into(holder.picture);
-        holder.zanNum.setText(article.praiseCount);
-        holder.img_zan.setImageResource(article.isPraise ? R.mipmap.zan : R.mipmap.zan1);
-        holder.commentNum.setText(article.commentCount);
-        holder.collectNum.setText(article.collectCount);
-        holder.img_collect.setImageResource(article.isCollection ? R.mipmap.collect : R.mipmap.collect1);
+        bindActions(article, onItemListener, holder.itemView, holder.lin_zan, holder.img_zan, holder.zanNum,
+                holder.lin_comment, holder.commentNum, holder.lin_collect, holder.img_collect, holder.collectNum);
+    }
 
-        holder.lin_zan.setOnClickListener(new OnPreventRepeatClickListener() {
+    /**
+     * 三种文章条目共用：底部点赞、评论、收藏的数目和点击，点整行打开文章详情
+     */
+    static void bindActions(final Article article, final OnItemListener onItemListener, View itemView,
+                            View lin_zan, ImageView img_zan, TextView zanNum, View lin_comment, TextView commentNum,
+                            View lin_collect, ImageView img_collect, TextView collectNum) {
+        zanNum.setText(article.praiseCount);
+        img_zan.setImageResource(article.isPraise ? R.mipmap.zan : R.mipmap.zan1);
+        commentNum.setText(article.commentCount);
+        collectNum.setText(article.collectCount);
+        img_collect.setImageResource(article.isCollection ? R.mipmap.collect : R.mipmap.collect1);
+
+        lin_zan.setOnClickListener(new OnPreventRepeatClickListener() {
             @Override
             public void onSureClick(View v) {
                 if (onItemListener != null) onItemListener.setZanListener(article);
             }
         });
-        holder.lin_collect.setOnClickListener(new OnPreventRepeatClickListener() {
+        lin_collect.setOnClickListener(new OnPreventRepeatClickListener() {
             @Override
             public void onSureClick(View v) {
                 if (onItemListener != null) onItemListener.setCollectListener(article);
             }
         });
-        holder.lin_comment.setOnClickListener(new OnPreventRepeatClickListener() {
+        lin_comment.setOnClickListener(new OnPreventRepeatClickListener() {
             @Override
             public void onSureClick(View v) {
                 v.getContext().startActivity(new Intent(v.getContext(), CommentActivity.class).putExtra("Article", article));
             }
         });
-        holder.itemView.setOnClickListener(new OnPreventRepeatClickListener() {
+        itemView.setOnClickListener(new OnPreventRepeatClickListener() {
             @Override
             public void onSureClick(View v) {
                 v.getContext().startActivity(new Intent(v.getContext(), ArticleDetailActivity.class).putExtra("Article", article));

@@ -1,6 +1,5 @@
 package com.symetec.silkroad.data.adapter;
 
-import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -16,9 +15,6 @@ import com.bumptech.glide.Glide;
 import com.symetec.silkroad.R;
 import com.symetec.silkroad.base.BaseActivity;
 import com.symetec.silkroad.data.entity.column.Article2;
-import com.symetec.silkroad.mvp.show.article.comment.CommentActivity;
-import com.symetec.silkroad.mvp.show.article.detail.ArticleDetailActivity;
-import com.symetec.silkroad.widget.OnPreventRepeatClickListener;
 
 import java.util.List;
 
@@ -67,36 +63,8 @@ public class ColumnPicViewProvider extends ItemViewProvider<Article2, ColumnPicV
                 pictures[i].setVisibility(View.INVISIBLE);
             }
         }
-        holder.zanNum.setText(article.praiseCount);
-        holder.img_zan.setImageResource(article.isPraise ? R.mipmap.zan : R.mipmap.zan1);
-        holder.commentNum.setText(article.commentCount);
-        holder.collectNum.setText(article.collectCount);
-        holder.img_collect.setImageResource(article.isCollection ? R.mipmap.collect : R.mipmap.collect1);
-
-        holder.lin_zan.setOnClickListener(new OnPreventRepeatClickListener() {
-            @Override
-            public void onSureClick(View v) {
-                if (onItemListener != null) onItemListener.setZanListener(article);
-            }
-        });
-        holder.lin_collect.setOnClickListener(new OnPreventRepeatClickListener() {
-            @Override
-            public void onSureClick(View v) {
-                if (onItemListener != null) onItemListener.setCollectListener(article);
-            }
-        });
-        holder.lin_comment.setOnClickListener(new OnPreventRepeatClickListener() {
-            @Override
-            public void onSureClick(View v) {
-                v.getContext().startActivity(new Intent(v.getContext(), CommentActivity.class).putExtra("Article", article));
-            }
-        });
-        holder.itemView.setOnClickListener(new OnPreventRepeatClickListener() {
-            @Override
-            public void onSureClick(View v) {
-                v.getContext().startActivity(new Intent(v.getContext(), ArticleDetailActivity.class).putExtra("Article", article));
-            }
-        });
+        ColumnArticleViewProvider.bindActions(article, onItemListener, holder.itemView, holder.lin_zan, holder.img_zan, holder.zanNum,
+                holder.lin_comment, holder.commentNum, holder.lin_collect, holder.img_collect, holder.collectNum);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
