@@ -653,7 +653,6 @@ public final class OrderApi {
                     it.addProperty("price", money(unitPrice(g, ids)));
                     it.addProperty("goodsCount", count);
                     o.getAsJsonArray("items").add(it);
-                    total += unitPrice(g, ids) * count;
                     // 售出：库存减、销量加
                     JsonObject sp = specific(g, ids);
                     if (sp != null) {
@@ -671,6 +670,8 @@ public final class OrderApi {
                 JsonArray merged = new JsonArray();
                 for (JsonObject o : byShop.values()) {
                     merged.add(o);
+                    // 应付：商品加运费，与支付、订单列表算的一样
+                    total += State.d(orderView(call, o), "totalPrice");
                 }
                 merged.addAll(list);
                 while (list.size() > 0) {
@@ -743,7 +744,7 @@ public final class OrderApi {
             public Object handle(Call call) throws ApiException {
                 JsonObject o = order(call, call.need("orderNo", "缺少订单号"));
                 String status = State.s(o, "status");
-                if (!"1".equals(status) && !"4".equals(status) && !"5".equals(status)) {
+                if (!"1".equals(status) && !"4".equals(status) && !"5".equals(status) && !"6".equals(status)) {
                     throw new ApiException(400, "该订单不能删除");
                 }
                 orders(call.user).remove(o);
@@ -783,6 +784,14 @@ public final class OrderApi {
                 }
                 if (!hit) {
                     throw new ApiException(404, "订单中没有该商品");
+                }
+                // 全部商品都申请了退款：订单退款，离开待发货/待收货
+                boolean all = true;
+                for (JsonElement e : State.arr(o, "items")) {
+                    all &= "1".equals(State.s(e.getAsJsonObject(), "refund"));
+                }
+                if (all) {
+                    o.addProperty("status", "6");
                 }
                 return null;
             }

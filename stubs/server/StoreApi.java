@@ -78,6 +78,16 @@ public final class StoreApi {
         return out;
     }
 
+    static List<JsonObject> boutique(State state) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject g : onSale(state)) {
+            if (State.b(g, "_boutique")) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
     static List<JsonObject> byBlock(State state, String id) {
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject g : onSale(state)) {
@@ -179,13 +189,7 @@ public final class StoreApi {
         server.route("store/boutique", new Route() {
             @Override
             public Object handle(Call call) {
-                List<JsonObject> list = new ArrayList<JsonObject>();
-                for (JsonObject g : onSale(call.state)) {
-                    if (State.b(g, "_boutique")) {
-                        list.add(g);
-                    }
-                }
-                return Views.goodsList(call.state, list, call.user);
+                return Views.goodsList(call.state, boutique(call.state), call.user);
             }
         });
 
@@ -219,6 +223,10 @@ public final class StoreApi {
                 String categoryId = call.str("categoryId");
                 if (id != null && id.length() > 0) {
                     return goodsPage(call, byBlock(call.state, id));
+                }
+                if ("1".equals(categoryId)) {
+                    // 板块 "1"：丝路精品（商城页的"更多"）
+                    return goodsPage(call, boutique(call.state));
                 }
                 if (categoryId != null && categoryId.length() > 0) {
                     List<JsonObject> list = byBlock(call.state, categoryId);

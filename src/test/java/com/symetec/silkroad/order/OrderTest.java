@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 订单：按状态列出、删除、确认收货、提醒发货、评价、详情、物流
+ * 订单：按状态列出、删除、确认收货、提醒发货、申请退款、评价、详情、物流
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
@@ -98,6 +98,15 @@ public class OrderTest {
             }
         });
         assertNotNull(State.s(Screen.order(phone, orders[2]), "remindTime"));
+        // 待发货：申请退款 → 订单的商品全部退款，订单离开待发货
+        Screen.click(a.getWindow().getDecorView(), "申请退款");
+        Stand.await("已申请退款", new Stand.Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowToast.showedToast("已申请退款");
+            }
+        });
+        assertEquals("6", State.s(Screen.order(phone, orders[2]), "status"));
         // 待收货：确认收货
         a = list(phone, 3);
         Screen.click(a.getWindow().getDecorView(), "确认收货");

@@ -33,6 +33,7 @@ import java.util.List;
 
 import server.OrderApi;
 import server.State;
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -83,9 +84,12 @@ public class PayTest {
 
     @Test
     public void pickAddressSubmitAlipayAnswersUnpaid() {
+        // 丝巾的运费 12 元
+        Stand.start();
+        StubServer.state().find("goods", "3").addProperty("freight", "12.00");
         open("13700000002");
         assertEquals("张三　13800000000", Screen.text(root, R.id.address_name));
-        assertEquals("合计：¥1358.00", Screen.text(root, R.id.total_price));
+        assertEquals("合计：¥1370.00", Screen.text(root, R.id.total_price));
         // 从常用地址选第二个
         confirm.findViewById(R.id.view_address).performClick();
         Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
@@ -99,6 +103,8 @@ public class PayTest {
 
         int before = unpaid().size();
         Dialog pay = submit();
+        // 应付与确认页的合计一样（商品加运费）
+        assertTrue(Screen.text(pay.getWindow().getDecorView(), R.id.pay_money).contains("¥1370.00"));
         // 两家店拆成两张待付款订单，收货地址是选的那个
         assertEquals(before + 2, unpaid().size());
         assertEquals("2", State.s(unpaid().get(0), "addressId"));

@@ -148,7 +148,8 @@ public class GoodsDetailTest {
     public void specDialogStockCartAndBuy() {
         final BGABadgeImageView cart = (BGABadgeImageView) root.findViewById(R.id.cart);
         final int before = Rows.awaitBadge(cart);
-        root.findViewById(R.id.job_shopCart).performClick();
+        // 先在"选择规格"里选好，再加入购物车：选的规格还在
+        root.findViewById(R.id.choose_format).performClick();
         final GoodsDialog dialog = (GoodsDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         View box = dialog.getWindow().getDecorView();
@@ -157,6 +158,9 @@ public class GoodsDetailTest {
         assertEquals("980.00", Rows.text(box, R.id.price));
         ((ViewGroup) Rows.row(specs, 0).findViewById(R.id.rv_value1)).getChildAt(1).findViewById(R.id.btn_tag).performClick();
         ((ViewGroup) Rows.row(specs, 1).findViewById(R.id.rv_value1)).getChildAt(1).findViewById(R.id.btn_tag).performClick();
+        dialog.findViewById(R.id.confirm).performClick();
+        assertFalse(dialog.isShowing());
+        root.findViewById(R.id.job_shopCart).performClick();
         assertEquals("1480.00", Rows.text(box, R.id.price));
         assertEquals("库存10件", Rows.text(box, R.id.inventory));
         for (int i = 0; i < 10; i++) {

@@ -67,7 +67,11 @@ public class StoreTabTest {
         Rows.opens(home, home.findViewById(R.id.scan), ScanActivity.class);
         Rows.opens(home, home.findViewById(R.id.orderGoods), CartsActivity.class);
         Rows.opens(home, head.findViewById(R.id.more_category), CategoryListActivity.class);
-        assertEquals("丝路精品", title(Rows.opens(home, head.findViewById(R.id.more_img), GoodsListActivity.class)));
+        Intent more = Rows.opens(home, head.findViewById(R.id.more_img), GoodsListActivity.class);
+        assertEquals("丝路精品", title(more));
+        // "更多"列出标签页上的五件精品，各一次
+        GoodsListActivity boutique = Robolectric.buildActivity(GoodsListActivity.class, more).setup().get();
+        Rows.await((RecyclerView) boutique.findViewById(R.id.rv_goods), 5);
         assertEquals("书画礼品", title(Rows.opens(home, head.findViewById(R.id.img_1), GoodsListActivity.class)));
         assertEquals("陕西历史博物馆", title(Rows.opens(home,
                 ((ViewGroup) head.findViewById(R.id.rv_exhibitions)).getChildAt(0), GoodsListActivity.class)));

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.symetec.silkroad.R;
 import com.symetec.silkroad.base.BaseActivity;
+import com.symetec.silkroad.data.entity.GoodsItem;
 import com.symetec.silkroad.data.entity.order.Order;
 import com.symetec.silkroad.data.entity.pay.PayAlipay;
 import com.symetec.silkroad.data.entity.pay.PayWxPay;
@@ -230,6 +231,13 @@ public class OrderListActivity extends BaseActivity<OrderListContract.View, Orde
 
   @Override
   public void orderRefund(boolean status, String msg) {
+    if (status) {
+      T.showS(this, "已申请退款");
+      mPresenter.listOrder(order_status + "", "1", "20");
+      flag = false;
+    } else {
+      T.showS(this, msg);
+    }
   }
 
   @Override
@@ -313,6 +321,9 @@ public class OrderListActivity extends BaseActivity<OrderListContract.View, Orde
 
   @Override
   public void onDrawbackListener(OrderShopBottom data) {
+    for (GoodsItem goodsItem : data.order.goodsItems) {
+      mPresenter.orderRefund(data.order, goodsItem.goods);
+    }
   }
 
   @Override

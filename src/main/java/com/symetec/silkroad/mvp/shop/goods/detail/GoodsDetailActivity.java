@@ -322,7 +322,6 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailContract.View, 
                 if (!Self.needLogin(this)) {
                     flag = 2;
                     goodsDialog.show();
-                    checkDef();
                     goodsDialog.setList(goodsSpecList);
                     goodsDialog.setGoodsImage(mPresenter.getSpecificPicture(setDef()));
                 }
