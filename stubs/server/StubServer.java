@@ -186,7 +186,8 @@ public class StubServer {
                 send(exchange, 200, type == null ? "application/octet-stream" : type, file);
                 return;
             }
-            if (path.startsWith("static/img/") || path.startsWith("cloud/")) {
+            // 种子里的图片地址答占位图；云存储里没有存过的键答 404（落到下面的"接口不存在"）
+            if (path.startsWith("static/img/")) {
                 send(exchange, 200, "image/png", Png.placeholder());
                 return;
             }

@@ -14,8 +14,8 @@ public class EditorTexts {
 
     /**
      * Collapses each run of adjacent text elements into one, the first of the run absorbing the
-     * rest via merge. Non-text elements keep their order. An empty input gives an empty list. Note
-     * that the first text element of each run is itself changed in place.
+     * rest via merge. Non-text elements keep their order. An empty input gives an empty list. Each
+     * run is merged into a copy of its first text element, so the given elements stay unchanged.
      */
     public static List<BaseElement> single(List<BaseElement> elements, boolean skipEmpty) {
         List<BaseElement> ele = new ArrayList<>(elements.size());
@@ -27,7 +27,7 @@ public class EditorTexts {
                 if (skipEmpty && ((ElementText) element).getContent().isEmpty())
                     continue;
                 if (last == null) {
-                    last = (ElementText) element;
+                    last = new ElementText(element.getId(), ((ElementText) element).getContent());
                     ele.add(last);
                 } else {
                     last.merge((ElementText) element);

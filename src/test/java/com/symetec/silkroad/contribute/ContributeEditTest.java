@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import com.symetec.silkroad.R;
 import com.symetec.silkroad.Stand;
 import com.symetec.silkroad.data.entity.contribute.ContributeBuf;
 import com.symetec.silkroad.data.entity.contribute.richtext.content.RichContent;
+import com.symetec.silkroad.data.entity.contribute.richtext.content.Text;
 import com.symetec.silkroad.mvp.show.contribute.RecorderActivity;
 import com.symetec.silkroad.mvp.show.contribute.edit.ContributeEditActivity;
 import com.symetec.silkroad.mvp.show.contribute.index.ContributeIndexActivity;
@@ -39,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 投稿编辑器：文字、图片、录音、录像，保存草稿后去完善投稿信息；只读模式不能改
+ * 投稿编辑器：文字、图片、录音、录像，保存草稿后去完善投稿信息（相邻的文字合成一段，编辑器不变）；只读模式不能改
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContributeEditTest {
@@ -90,6 +92,44 @@ public class ContributeEditTest {
         }
         assertTrue(kinds.toString(), kinds.containsAll(list("Text", "Picture", "Audio", "Video")));
         assertTrue(buf.id != null && !buf.id.isEmpty());
+    }
+
+    @Test
+    public void adjacentTextsAreSavedAsTyped() throws IOException {
+        ((EditText) activity.findViewById(R.id.title_content)).setText("秋夜");
+        MineContributeTest.tap(activity.findViewById(R.id.image));
+        pickResult(activity, ImgSelActivity.class, new Intent().putStringArrayListExtra("result", list(file("moon.png").getPath())));
+        // 点图片，在它下面加一段文字：它和末尾的文字相邻
+        View editor = activity.findViewById(R.id.editor);
+        MineContributeTest.tap((View) editor.findViewById(R.id.editorPicture).getParent());
+        MineContributeTest.tap(editor.findViewById(R.id.editorActionDownText));
+        // 撑高排开，三段都在屏上
+        editor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        editor.layout(0, 0, 480, 3000);
+        List<EditText> boxes = edits(editor);
+        boxes.get(0).append("秋月");
+        boxes.get(1).append("银杏");
+
+        MineContributeTest.tap(activity.findViewById(R.id.save));
+        ContributeBuf buf = (ContributeBuf) Stand.next(activity).getSerializableExtra("ContributeBuf");
+        assertEquals("秋月\n银杏", ((Text) buf.richContents.get(1)).text);
+        // 编辑器里仍是两段
+        assertEquals("秋月", boxes.get(0).getText().toString().replace("\uFEFF", ""));
+        assertEquals("银杏", boxes.get(1).getText().toString().replace("\uFEFF", ""));
+    }
+
+    /** 编辑器里的输入框，自上而下 */
+    private static List<EditText> edits(View root) {
+        List<EditText> out = new ArrayList<>();
+        if (root instanceof EditText) {
+            out.add((EditText) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(edits(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     @Test

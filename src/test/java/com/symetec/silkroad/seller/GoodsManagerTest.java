@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.google.gson.JsonArray;
 import com.symetec.silkroad.R;
 import com.symetec.silkroad.Stand;
 import com.symetec.silkroad.mvp.base.home.HomeActivity;
@@ -21,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.State;
+import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,5 +107,10 @@ public class GoodsManagerTest {
         assertTrue(edit.getBooleanExtra("isEdit", false));
         GoodsAddActivity add = Robolectric.buildActivity(GoodsAddActivity.class, edit).setup().get();
         assertEquals("皮影挂件", ((EditText) add.findViewById(R.id.et_goodsName)).getText().toString());
+        // 提交：描述里原有的图片保持它的地址
+        Screen.tap(add.findViewById(R.id.submit));
+        Screen.toast("商品上传成功！请耐心等待管理员审核");
+        JsonArray detail = State.arr(StubServer.state().find("goods", "11"), "_detail");
+        assertEquals(StubServer.baseUrl() + "static/img/goods11_detail.png", State.s(detail.get(1).getAsJsonObject(), "img"));
     }
 }

@@ -84,9 +84,13 @@ public class GoodsAddPresenter extends GoodsAddContract.Presenter {
                             }
                         }
                         File file;
-                        // Each detail entry holds a local path, which is rewritten in place to its
-                        // remote URL; the caller's list is changed by this call.
+                        // Each detail entry with a local path is rewritten in place to its remote
+                        // URL; the caller's list is changed by this call. Entries that are already
+                        // remote (a work being edited) stay as they are.
                         for (RichContent content : detail) {
+                            if (isRemote(content)) {
+                                continue;
+                            }
                             if (content instanceof Picture) {
                                 // Only the file name part of the path goes into the key, so two
                                 // files with the same name in different folders map to the same
@@ -150,5 +154,15 @@ public class GoodsAddPresenter extends GoodsAddContract.Presenter {
                 }
             }
         }));
+    }
+
+    /**
+     * 已是远程地址的描述图片、音频或视频（编辑作品时带回的）
+     */
+    private static boolean isRemote(RichContent content) {
+        String path = content instanceof Picture ? ((Picture) content).img
+                : content instanceof Audio ? ((Audio) content).mp3
+                : content instanceof Video ? ((Video) content).mp4 : null;
+        return path != null && path.startsWith("http");
     }
 }
