@@ -249,8 +249,20 @@ public final class AccountApi {
                 JsonArray out = new JsonArray();
                 for (JsonElement e : call.state.list("messageSubjects")) {
                     JsonObject m = Views.pub(e.getAsJsonObject());
-                    m.addProperty("time", State.now());
-                    m.addProperty("unreadCount", "0");
+                    // 时间是主题下最新一条消息的时间，未读数是当前用户还没取过的消息数；取过即视为已读
+                    String time = "";
+                    int unread = 0;
+                    for (JsonElement x : State.arr(e.getAsJsonObject(), "_messages")) {
+                        JsonObject message = x.getAsJsonObject();
+                        String t = State.s(message, "time");
+                        time = t.compareTo(time) > 0 ? t : time;
+                        if (call.user != null && !Views.in(call.user, "readMessages", State.s(message, "id"))) {
+                            unread++;
+                            Views.ids(call.user, "readMessages").add(message.get("id"));
+                        }
+                    }
+                    m.addProperty("time", time);
+                    m.addProperty("unreadCount", String.valueOf(unread));
                     out.add(m);
                 }
                 return out;

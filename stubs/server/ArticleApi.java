@@ -34,6 +34,11 @@ public final class ArticleApi {
         return out;
     }
 
+    /** 文章类专题（topicType 1–3）：专题与收藏的文章列表只注册了这三种，没有直播（4） */
+    static boolean isTopic(JsonObject a) {
+        return !"4".equals(State.s(a, "topicType"));
+    }
+
     static int commentCount(State state, String articleId) {
         int n = 0;
         for (JsonElement e : state.list("articleComments")) {
@@ -201,7 +206,8 @@ public final class ArticleApi {
                     if (!all && channel.length() > 0 && !State.has(State.arr(a, "_channels"), channel)) {
                         continue;
                     }
-                    if (location.length() > 0 && !location.equals(State.s(a, "_locationCode"))
+                    // 地区码逐级相接（省 61 → 市 6101）：只选了省时，省码匹配它下面各市的文章
+                    if (location.length() > 0 && !String.valueOf(State.s(a, "_locationCode")).startsWith(location)
                             && !location.equals(State.s(a, "location"))) {
                         continue;
                     }
@@ -226,7 +232,9 @@ public final class ArticleApi {
                     if (ids != null && !ids.contains(State.s(a, "_categoryId"))) {
                         continue;
                     }
-                    list.add(a);
+                    if (isTopic(a)) {
+                        list.add(a);
+                    }
                 }
                 return page(call, list);
             }
@@ -308,7 +316,7 @@ public final class ArticleApi {
                 List<JsonObject> list = new ArrayList<JsonObject>();
                 for (JsonElement id : Views.ids(user, "collectArticles")) {
                     JsonObject a = call.state.find("articles", id.getAsString());
-                    if (a != null) {
+                    if (a != null && isTopic(a)) {
                         list.add(a);
                     }
                 }

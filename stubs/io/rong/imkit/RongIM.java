@@ -1,6 +1,6 @@
 // 替代融云 IMKit 2.x（io.rong）的 RongIM：聊天服务不重建，这只是让应用代码跑通的替身。
 // init/connect/registerMessageType/setOnReceiveMessageListener 交给 RongIMClient；这里另管用户信息：
-// startPrivateChat 发出私聊界面的 VIEW 意图；UserInfoProvider（设好后先问一次当前用户）、refreshUserInfoCache 的缓存，以及 setMessageAttachedUserInfo(true) 时发消息带上的当前用户信息。
+// startPrivateChat 发出私聊界面的 VIEW 意图（私聊界面打开，会话已读）；logout 交给 RongIMClient 断开；UserInfoProvider（设好后先问一次当前用户）、refreshUserInfoCache 的缓存，以及 setMessageAttachedUserInfo(true) 时发消息带上的当前用户信息。
 package io.rong.imkit;
 
 import android.content.Context;
@@ -53,6 +53,10 @@ public class RongIM {
         return INSTANCE;
     }
 
+    public void logout() {
+        RongIMClient.getInstance().logout();
+    }
+
     public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
         RongIMClient.setOnReceiveMessageListener(listener);
     }
@@ -99,6 +103,7 @@ public class RongIM {
                 .appendPath("conversation").appendPath("private")
                 .appendQueryParameter("targetId", targetUserId)
                 .appendQueryParameter("title", title == null ? "" : title).build();
+        RongIMClient.getInstance().readPrivate(targetUserId);
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (android.content.ActivityNotFoundException e) {

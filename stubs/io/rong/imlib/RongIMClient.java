@@ -3,7 +3,8 @@
 // joinChatRoom / quitChatRoom 记下所在的聊天室；sendMessage 发往所在的聊天室时成功。像真的服务一样，
 // 聊天室消息只投给别的成员，不回送给发送者自己：应用在发送成功后自己显示所发的文字、礼物、心和进场。
 // 替身里没有别的成员，receiveFromChatRoom 扮演他们：把一条消息（经 encode 与 (byte[]) 构造解码出的副本）
-// 交给 setOnReceiveMessageListener 注册的监听；receivePrivate 扮演别的用户发来私聊消息。所有回调都在主线程。
+// 交给 setOnReceiveMessageListener 注册的监听；receivePrivate 扮演别的用户发来私聊消息，并记进当前用户的
+// 会话列表（getConversationList，新的在前）。logout 断开：之后的私聊消息不再投递。所有回调都在主线程。
 package io.rong.imlib;
 
 import android.content.Context;
@@ -13,7 +14,13 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import io.rong.imkit.RongIM;
@@ -84,6 +91,8 @@ public class RongIMClient {
     private final Set<String> chatRooms = new HashSet<String>();
     private OnReceiveMessageListener receiveListener;
     private int nextMessageId = 1;
+    /** 每个用户的私聊会话，按对方用户 id */
+    private final Map<String, Map<String, Conversation>> conversations = new HashMap<String, Map<String, Conversation>>();
 
     private RongIMClient() {
         messageTypes.add(TextMessage.class);
@@ -150,6 +159,61 @@ public class RongIMClient {
 
     public synchronized String getCurrentUserId() {
         return currentUserId;
+    }
+
+    /**
+     * 退出登录：断开连接，离开所有聊天室
+     */
+    public synchronized void logout() {
+        currentUserId = null;
+        chatRooms.clear();
+    }
+
+    /**
+     * 当前用户的会话列表，最近有消息的在前；没有连上时回调 onError。
+     */
+    public void getConversationList(final ResultCallback<List<Conversation>> callback) {
+        final List<Conversation> list;
+        synchronized (this) {
+            list = currentUserId == null ? null : new ArrayList<Conversation>(conversationsOf(currentUserId).values());
+        }
+        if (list != null) {
+            Collections.sort(list, new Comparator<Conversation>() {
+                @Override
+                public int compare(Conversation a, Conversation b) {
+                    return Long.compare(b.getSentTime(), a.getSentTime());
+                }
+            });
+        }
+        main().post(new Runnable() {
+            @Override
+            public void run() {
+                if (list == null) {
+                    callback.onError(ErrorCode.RC_NET_CHANNEL_INVALID);
+                } else {
+                    callback.onSuccess(list);
+                }
+            }
+        });
+    }
+
+    /**
+     * 替身内部用（私聊界面打开时）：与该用户的会话已读
+     */
+    public synchronized void readPrivate(String targetId) {
+        Conversation conversation = currentUserId == null ? null : conversationsOf(currentUserId).get(targetId);
+        if (conversation != null) {
+            conversation.read();
+        }
+    }
+
+    private Map<String, Conversation> conversationsOf(String userId) {
+        Map<String, Conversation> map = conversations.get(userId);
+        if (map == null) {
+            map = new HashMap<String, Conversation>();
+            conversations.put(userId, map);
+        }
+        return map;
     }
 
     public void joinChatRoom(final String chatRoomId, int defMessageCount, final OperationCallback callback) {
@@ -295,6 +359,13 @@ public class RongIMClient {
         MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
         sent.setObjectName(tag != null ? tag.value() : null);
         final Message received = received(sent);
+        synchronized (this) {
+            Map<String, Conversation> map = conversationsOf(currentUserId);
+            if (!map.containsKey(senderUserId)) {
+                map.put(senderUserId, new Conversation());
+            }
+            map.get(senderUserId).received(received);
+        }
         main().post(new Runnable() {
             @Override
             public void run() {

@@ -63,16 +63,18 @@ public class MessageTest {
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
         assertFalse(MinePresenter.UNREAD_MESSAGE);
         Ui.awaitLaid(messages, "私信提问主题|作品咨询|");
-        assertTrue(Ui.texts(messages).contains("|关于作品尺寸、材质的问题|"));
+        // 打开前收到的私信在会话列表里；主题的时间是最新一条消息的，未读的主题带红点
+        assertTrue(Ui.texts(messages).contains("私信|丝路小店|您好，这幅画还在吗|"));
+        assertTrue(Ui.texts(messages).contains("作品咨询|2026-12-11 16:05:00|关于作品尺寸、材质的问题|"));
         assertTrue(Ui.texts(messages).contains("系统消息|双十二活动|"));
-        assertEquals(2, shown(messages.getWindow().getDecorView(), R.id.unread));
+        assertEquals(5, shown(messages.getWindow().getDecorView(), R.id.unread));
 
         chat("还在的话想订一幅");
         chat("尺寸是多少");
         Ui.awaitLaid(messages, "私信|丝路小店|尺寸是多少|");
         RecyclerView rv = (RecyclerView) messages.findViewById(R.id.rv_message);
         View row = rv.getChildAt(1);
-        assertTrue(Ui.texts(row).endsWith("|2|"));
+        assertTrue(Ui.texts(row).endsWith("|3|"));
         Ui.tap(row);
         Intent chat = shadowOf(messages).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, chat.getAction());
@@ -82,7 +84,7 @@ public class MessageTest {
     }
 
     /** 用户 u1（丝路小店）发来一条私信 */
-    private static void chat(String text) {
+    static void chat(String text) {
         TextMessage message = TextMessage.obtain(text);
         message.setUserInfo(new UserInfo("u1", "丝路小店", Uri.parse("http://127.0.0.1/static/img/avatar1.png")));
         assertTrue(RongIMClient.getInstance().receivePrivate("u1", message));

@@ -84,6 +84,15 @@ public class ArticleListTest {
     }
 
     @Test
+    public void hotTileCategoryListsArticleTopicsOnly() {
+        // 首页第四格“艺术”（分类 12）：分类下还有直播专题，列表只注册了文章
+        ArticleListActivity activity = open("12", "艺术", false, false);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_type);
+        Rows.await(list, 2);
+        Rows.row(list, 1);
+    }
+
+    @Test
     public void praiseAndCollectFromRowUpdateTheRow() {
         Stand.login("13800000000");
         ArticleListActivity activity = open("501", "长安故事", true, false);

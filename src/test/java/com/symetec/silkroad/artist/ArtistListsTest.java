@@ -81,6 +81,7 @@ public class ArtistListsTest {
                 return empty.getVisibility() == View.VISIBLE;
             }
         });
+        assertEquals(0, Rows.count(rv, 0));
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.symetec.silkroad.mvp.base.setup;
 
 import com.symetec.silkroad.data.bean.Self;
 import com.symetec.silkroad.data.bean.Token;
+import com.symetec.silkroad.mvp.self.home.MinePresenter;
 import com.symetec.silkroad.mvp.model.api.ApiWrapper;
 import com.sellarel.fdroid.mvp.model.api.bean.ApiError;
 import com.sellarel.fdroid.mvp.model.api.bean.ApiFinish2;
+
+import io.rong.imkit.RongIM;
 
 public class SetupPresenter extends SetupContract.Presenter {
 
@@ -41,6 +44,9 @@ public class SetupPresenter extends SetupContract.Presenter {
         // 清除登录凭证，"我的"页面在 onResume 中重新判断登录状态
         Token.clear();
         Self.setUserInfo(null);
+        // 结束聊天会话，旧用户的未读标记随之清除
+        RongIM.getInstance().logout();
+        MinePresenter.UNREAD_MESSAGE = false;
         if (isActive()) {
             mView.logout();
         }

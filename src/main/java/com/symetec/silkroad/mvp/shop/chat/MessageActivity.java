@@ -29,6 +29,9 @@ import java.util.List;
 import java.util.Locale;
 
 import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 import me.drakeet.multitype.ItemViewProvider;
@@ -37,7 +40,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
 /**
- * 消息：系统消息、私信提问主题、私信会话（收到的私聊消息）
+ * 消息：系统消息、私信提问主题、私信会话（打开时的会话列表，和之后收到的私聊消息）
  */
 public class MessageActivity extends BaseActivity<MessageContract.View, MessageContract.Presenter>
         implements MessageContract.View, ChatMessageProvider.ChatListener {
@@ -57,6 +60,7 @@ public class MessageActivity extends BaseActivity<MessageContract.View, MessageC
         init();
         mPresenter.listSystemMessage();
         mPresenter.getMessageSubject();
+        listConversations();
     }
 
     @Override
@@ -100,17 +104,50 @@ public class MessageActivity extends BaseActivity<MessageContract.View, MessageC
                 });
     }
 
+    /**
+     * 打开时列出已有的私聊会话（聊天 SDK 的会话列表）
+     */
+    private void listConversations() {
+        RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
+            @Override
+            public void onSuccess(List<Conversation> conversations) {
+                for (Conversation conversation : conversations) {
+                    Message message = chat(conversation.getLatestMessage(), conversation.getSentTime(),
+                            conversation.getUnreadMessageCount());
+                    if (message != null && !chats.contains(message)) {
+                        chats.add(message);
+                    }
+                }
+                show();
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+    }
+
+    /**
+     * 一条私聊消息所在的会话行：发送者、消息、时间与未读数
+     */
+    private Message chat(MessageContent messageContent, long time, int unread) {
+        UserInfo from = messageContent == null ? null : messageContent.getUserInfo();
+        if (from == null) {
+            return null;
+        }
+        String content = messageContent instanceof TextMessage
+                ? ((TextMessage) messageContent).getContent() : "[消息]";
+        return new Message(from.getUserId(), from.getName(),
+                from.getPortraitUri() == null ? null : from.getPortraitUri().toString(), content,
+                new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(time)), String.valueOf(unread));
+    }
+
     private void newChat(SignalNewMessage signal) {
         MinePresenter.UNREAD_MESSAGE = false;
-        UserInfo from = signal.messageContent == null ? null : signal.messageContent.getUserInfo();
-        if (from == null) {
+        Message message = chat(signal.messageContent, System.currentTimeMillis(), 1);
+        if (message == null) {
             return;
         }
-        String content = signal.messageContent instanceof TextMessage
-                ? ((TextMessage) signal.messageContent).getContent() : "[消息]";
-        String time = new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date());
-        Message message = new Message(from.getUserId(), from.getName(),
-                from.getPortraitUri() == null ? null : from.getPortraitUri().toString(), content, time, "1");
         int index = chats.indexOf(message);
         if (index >= 0) {
             Message old = chats.remove(index);

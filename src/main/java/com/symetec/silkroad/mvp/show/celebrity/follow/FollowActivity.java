@@ -97,6 +97,7 @@ public class FollowActivity extends BaseActivity<FollowContract.View, FollowCont
             } else {
                 if (persons.getList() == null || persons.getList().size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
+                    adapter.setItems(new Items());
                 } else {
                     emptyView.setVisibility(View.GONE);
                     adapter.setItems(persons.getList());
