@@ -161,7 +161,7 @@ public class ApiRulesTest {
 
     @Test
     public void articleSubclassFollowsTopicType() {
-        Result<ResultList<Article>> r = call(ApiWrapper.getInstance().articlesHot(false, "", "20", "1"));
+        Result<ResultList<Article>> r = call(ApiWrapper.getInstance().listArticle("1", "", "", "1", "20"));
         Map<String, Class<?>> expected = new HashMap<>();
         expected.put("1", Article1.class);
         expected.put("2", Article3.class);

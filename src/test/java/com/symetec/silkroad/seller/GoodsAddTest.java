@@ -67,6 +67,8 @@ public class GoodsAddTest {
     private Intent category(Intent start, String first, String second) {
         GoodsCategoryActivity category = Robolectric.buildActivity(GoodsCategoryActivity.class, start).setup().get();
         Screen.shows(category.findViewById(R.id.rv_first), first);
+        // 像用户那样等打开时选中的第一项（书画）的二级类目到了再点
+        Screen.shows(category.findViewById(R.id.rv_second), "国画");
         Screen.tap(Screen.row(category.findViewById(R.id.rv_first), first));
         Screen.shows(category.findViewById(R.id.rv_second), second);
         Screen.tap(Screen.row(category.findViewById(R.id.rv_second), second));
