@@ -112,7 +112,7 @@ public class MessageActivity extends BaseActivity<MessageContract.View, MessageC
             @Override
             public void onSuccess(List<Conversation> conversations) {
                 for (Conversation conversation : conversations) {
-                    Message message = chat(conversation.getLatestMessage(), conversation.getSentTime(),
+                    Message message = chatRow(conversation.getLatestMessage(), conversation.getSentTime(),
                             conversation.getUnreadMessageCount());
                     if (message != null && !chats.contains(message)) {
                         chats.add(message);
@@ -130,7 +130,7 @@ public class MessageActivity extends BaseActivity<MessageContract.View, MessageC
     /**
      * 一条私聊消息所在的会话行：发送者、消息、时间与未读数
      */
-    private Message chat(MessageContent messageContent, long time, int unread) {
+    private Message chatRow(MessageContent messageContent, long time, int unread) {
         UserInfo from = messageContent == null ? null : messageContent.getUserInfo();
         if (from == null) {
             return null;
@@ -144,7 +144,7 @@ public class MessageActivity extends BaseActivity<MessageContract.View, MessageC
 
     private void newChat(SignalNewMessage signal) {
         MinePresenter.UNREAD_MESSAGE = false;
-        Message message = chat(signal.messageContent, System.currentTimeMillis(), 1);
+        Message message = chatRow(signal.messageContent, System.currentTimeMillis(), 1);
         if (message == null) {
             return;
         }
