@@ -97,15 +97,12 @@ public class SetupTest {
         controller.restart().resume();
         assertTrue(mine.findViewById(R.id.view_login).isShown());
         assertFalse(mine.findViewById(R.id.mine_view).isShown());
+        assertFalse(mine.findViewById(R.id.new_message).isShown());
 
         // 换一个用户登录：没有旧用户的未读红点
         Stand.login("13600000136");
         BaseApp.baseApp.connect();
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Ui.tap(home.findViewById(R.id.tab4));
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ModuleMineFragment) mine = f.getView();
-        }
+        controller.pause().stop().restart().resume();
         Ui.await(home, "丝路用户0136");
         assertFalse(mine.findViewById(R.id.new_message).isShown());
     }

@@ -362,6 +362,7 @@ public class ModuleMineFragment extends BaseFragment<MineContract.View, MineCont
             view.setVisibility(View.VISIBLE);
             back.setVisibility(View.GONE);
             message.setVisibility(View.GONE);
+            new_message.setVisibility(View.GONE);
         }
 
     }
