@@ -51,6 +51,12 @@ public class CategoryTest {
         Rows.await(second, 6);
         assertEquals("书画", Rows.text(top, R.id.select));
         assertEquals("国画", Rows.text(Rows.row(second, 0), R.id.location));
+        // 书画下的商品（不是"更多"的丝路精品）
+        Activity paintings = Robolectric.buildActivity(GoodsListActivity.class,
+                Rows.opens(filter, filter.findViewById(R.id.submit), GoodsListActivity.class)).setup().get();
+        RecyclerView goods = (RecyclerView) paintings.findViewById(R.id.rv_goods);
+        Rows.awaitText(goods, 2, R.id.goodsName, "花鸟小品《春晓》");
+        assertEquals(3, Rows.count(goods));
         Rows.row(first, 1).performClick();
         Rows.awaitText(second, 0, R.id.location, "陶瓷");
         assertEquals(5, Rows.count(second));
