@@ -107,6 +107,7 @@ public class OrderTest {
             }
         });
         assertEquals("6", State.s(Screen.order(phone, orders[2]), "status"));
+        assertTrue(Screen.texts(list(phone, 0).getWindow().getDecorView()).contains("已退款"));
         // 待收货：确认收货
         a = list(phone, 3);
         Screen.click(a.getWindow().getDecorView(), "确认收货");

@@ -35,13 +35,14 @@ public class OrderShopTopProvider extends ItemViewProvider<OrderShopTop, OrderSh
     }
 
     /**
-     * 订单状态："1" 待付款，"2" 待发货，"3" 待收货，"4" 待评价，其余为已完成
+     * 订单状态："1" 待付款，"2" 待发货，"3" 待收货，"4" 待评价，"6" 已退款，其余为已完成
      */
     private String statusText(String status) {
         if ("1".equals(status)) return "待付款";
         if ("2".equals(status)) return "待发货";
         if ("3".equals(status)) return "待收货";
         if ("4".equals(status)) return "待评价";
+        if ("6".equals(status)) return "已退款";
         return "已完成";
     }
 
