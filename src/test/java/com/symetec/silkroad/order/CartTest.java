@@ -75,7 +75,7 @@ public class CartTest {
         Stand.settle(0);
         a.findViewById(R.id.check_all).performClick();
         Stand.settle(50);
-        assertEquals("合计：¥760.00", Screen.text(root, R.id.total_price));
+        assertEquals("合计：760.00元", Screen.text(root, R.id.total_price));
         assertEquals("结算(1)", Screen.text(root, R.id.submit));
         a.findViewById(R.id.submit).performClick();
         Intent next = Stand.next(a);
@@ -92,10 +92,10 @@ public class CartTest {
         assertNull(org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
         a.findViewById(R.id.check_all).performClick();
         Stand.settle(50);
-        assertEquals("合计：¥1358.00", Screen.text(root, R.id.total_price));
+        assertEquals("合计：1358.00元", Screen.text(root, R.id.total_price));
         assertEquals("结算(3)", Screen.text(root, R.id.submit));
         a.findViewById(R.id.check_all).performClick();
         Stand.settle(50);
-        assertEquals("合计：¥0.00", Screen.text(root, R.id.total_price));
+        assertEquals("合计：0.00元", Screen.text(root, R.id.total_price));
     }
 }

@@ -3,7 +3,10 @@ package com.symetec.silkroad.order;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -89,7 +92,7 @@ public class PayTest {
         StubServer.state().find("goods", "3").addProperty("freight", "12.00");
         open("13700000002");
         assertEquals("张三　13800000000", Screen.text(root, R.id.address_name));
-        assertEquals("合计：¥1370.00", Screen.text(root, R.id.total_price));
+        assertEquals("合计：1370.00元", Screen.text(root, R.id.total_price));
         // 从常用地址选第二个
         confirm.findViewById(R.id.view_address).performClick();
         Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
@@ -104,7 +107,9 @@ public class PayTest {
         int before = unpaid().size();
         Dialog pay = submit();
         // 应付与确认页的合计一样（商品加运费）
-        assertTrue(Screen.text(pay.getWindow().getDecorView(), R.id.pay_money).contains("¥1370.00"));
+        Spanned money = (Spanned) ((TextView) pay.findViewById(R.id.pay_money)).getText();
+        ForegroundColorSpan red = money.getSpans(0, money.length(), ForegroundColorSpan.class)[0];
+        assertEquals("1370.00", money.subSequence(money.getSpanStart(red), money.getSpanEnd(red)).toString());
         // 两家店拆成两张待付款订单，收货地址是选的那个
         assertEquals(before + 2, unpaid().size());
         assertEquals("2", State.s(unpaid().get(0), "addressId"));
