@@ -50,6 +50,9 @@ public class EditorTest {
         // 唯一的文本元素删不掉
         assertFalse(editor.remove(base));
         assertEquals(1, editor.size());
+        // 唯一的文本开头退格: 删不掉, 文字留着
+        host.holder(base).content.getText().delete(0, 1);
+        assertEquals(Arrays.asList("ab\ncd"), host.contents());
 
         // 显示模式: 增、删、替换都被拒绝
         ElementPicture other = host.picture();

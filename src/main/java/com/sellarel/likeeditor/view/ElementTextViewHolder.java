@@ -78,7 +78,9 @@ public class ElementTextViewHolder extends BaseElementViewHolder<ElementText, El
                         if (prevElement.getContent().isEmpty() || ((ElementText) element).getContent().isEmpty())
                             mergeContent = "";
                         prevElement.setContent(prevElement.getContent() + mergeContent + ((ElementText) element).getContent());
-                        ((Holder) prevElement.viewHolder).content.setText(String.format(Locale.CHINA,"%s%s", Holder.ZERO_WIDTH_SPACE, prevElement.getContent()));
+                        Holder prevHolder = (Holder) prevElement.viewHolder;
+                        if (prevHolder.element == prevElement)
+                            prevHolder.content.setText(String.format(Locale.CHINA,"%s%s", Holder.ZERO_WIDTH_SPACE, prevElement.getContent()));
                         // The surviving element's view is updated before this element is removed,
                         // because the removal may unbind this holder.
                         getEditorView().getEditor().remove(element);
@@ -111,7 +113,7 @@ public class ElementTextViewHolder extends BaseElementViewHolder<ElementText, El
             if (isDelete && beforeStart >= nowStart) {
                 if (!str.toString().startsWith(ZERO_WIDTH_SPACE)) {
                     if (!getEditorView().getEditor().remove(element)) {
-                        content.setText(ZERO_WIDTH_SPACE);
+                        content.setText(ZERO_WIDTH_SPACE + elementText.getContent());
                         content.setSelection(ZERO_WIDTH_SPACE.length());
                     }
                 }
