@@ -72,6 +72,7 @@ public class QuantityChangeView extends LinearLayout implements View.OnClickList
 
         // Inflating into this view makes the layout root child 0, which onFinishInflate reads.
         LayoutInflater.from(context).inflate(R.layout.quantity_change_view, this);
+        onFinishInflate();
     }
 
     @Override
