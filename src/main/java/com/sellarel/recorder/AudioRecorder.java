@@ -59,9 +59,10 @@ public class AudioRecorder {
         //选择音频编码格式
         mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 
-        // With no output path this returns silently after configuring, leaving the recorder set up
-        // but unstarted.
+        // With no output path this resets the recorder and returns silently, leaving it
+        // unstarted.
         if (mOutputPath == null || mOutputPath.isEmpty()) {
+            mRecorder.reset();
             return;
         }
         //设置输出路径
@@ -109,6 +110,7 @@ public class AudioRecorder {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mRecorder.reset();
             if (mOnRecordListener != null) {
                 mOnRecordListener.onError(e.getMessage());
             }
@@ -121,7 +123,19 @@ public class AudioRecorder {
     public void stopRecord() {
         // Must only follow a successful startRecord, since mRecorder, mRecordFile and the timer
         // are used without null checks.
-        mRecorder.stop();
+        try {
+            mRecorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            mRecorder.reset();
+            stopTimer();
+            mRecording = false;
+            mRecordFile.delete();
+            if (mOnRecordListener != null) {
+                mOnRecordListener.onError(e.getMessage());
+            }
+            return;
+        }
         mRecorder.reset();
 
         stopTimer();
