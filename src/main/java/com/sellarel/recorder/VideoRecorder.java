@@ -172,6 +172,7 @@ public class VideoRecorder {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mRecorder.reset();
             mCamera.lock();
             if (mOnRecordListener != null) {
                 mOnRecordListener.onError(e.getMessage());
@@ -187,7 +188,13 @@ public class VideoRecorder {
      */
     public void stopRecord() {
         // Valid only after a started recording; mRecorder and mTimer are used unchecked.
-        mRecorder.stop();
+        try {
+            mRecorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            mRecordFile.delete();
+            mRecordFile = null;
+        }
         mRecorder.reset();
         mCamera.lock();
 
@@ -340,6 +347,10 @@ public class VideoRecorder {
     private void initCamera() {
         // The facing value is passed as a camera index only when exactly two cameras exist;
         // otherwise the default camera opens.
+        if (mCamera != null) {
+            mCamera.release();
+            mCamera = null;
+        }
         if (Camera.getNumberOfCameras() == 2) {
             //有前后摄像头的情况下
             mCamera = Camera.open(mCameraFacing);
