@@ -142,8 +142,10 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 
         @Override
         public void onClick(View view) {
-            // getAdapterPosition can be NO_POSITION (-1) while a data change is pending, and then
-            // addresses.get throws.
+            // getAdapterPosition can be NO_POSITION (-1) while a data change is pending, so such a
+            // click is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             switch (view.getId()) {
                 case R.id.address_item_delete_ll:
                     if (mOnAddressClickListener != null)
