@@ -65,28 +65,39 @@ public class CollectShopProvider extends ItemViewProvider<Shop, CollectShopProvi
       if (shop.pictures == null || shop.pictures.size() == 0) {
         holder.view_shop.setVisibility(View.GONE);
       } else if (shop.pictures != null) {
+        holder.view_shop.setVisibility(View.VISIBLE);
         holder.view_shop.setLayoutParams(
             new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseActivity.screenWidth/3+30));
       }
 
-      // Each slot loads only if that index exists. Slots past the list size are not cleared, so a
-      // recycled holder can still show images from an earlier shop.
+      // Each slot loads only if that index exists. Slots past the list size are cleared, so a
+      // recycled holder does not show images from an earlier shop.
       if (shop.pictures.size() >= 1) {
         Glide.with(holder.shopImg1.getContext()).load(shop.pictures.get(0))
             .bitmapTransform(new StrokeTransform(holder.shopImg1.getContext()))
             .into(holder.shopImg1);
+      } else {
+        clearSlot(holder.shopImg1);
       }
       if (shop.pictures.size() >= 2) {
         Glide.with(holder.shopImg1.getContext()).load(shop.pictures.get(1))
             .bitmapTransform(new StrokeTransform(holder.shopImg2.getContext()))
             .into(holder.shopImg2);
+      } else {
+        clearSlot(holder.shopImg2);
       }
       if (shop.pictures.size() >= 3) {
         Glide.with(holder.shopImg1.getContext()).load(shop.pictures.get(2))
             .bitmapTransform(new StrokeTransform(holder.shopImg3.getContext()))
             .into(holder.shopImg3);
+      } else {
+        clearSlot(holder.shopImg3);
       }
 
+    } else {
+      clearSlot(holder.shopImg1);
+      clearSlot(holder.shopImg2);
+      clearSlot(holder.shopImg3);
     }
 
     //加载店铺头像
@@ -120,6 +131,11 @@ public class CollectShopProvider extends ItemViewProvider<Shop, CollectShopProvi
         onShopListener.onShopHomeListener(shop);
       }
     });
+  }
+
+  private void clearSlot(ImageView view) {
+    Glide.clear(view);
+    view.setImageDrawable(null);
   }
 
   /**
