@@ -74,6 +74,9 @@ public class ExhibitionsAdapter extends RecyclerView.Adapter<ExhibitionsAdapter.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         Intent intent = new Intent(context, GoodsListActivity.class);
                         // getAdapterPosition is read at click time so the category matches the
                         // row's current position rather than the one it was bound at.
