@@ -42,9 +42,15 @@ public class OrderCommentProvider extends ItemViewProvider<GoodsItem, OrderComme
         // Shows the count with an "x" prefix, e.g. 3 shows as "x3".
         holder.goods_number.setText("x" + goodsItem.goodsCount);
         holder.goods_price.setText(goodsItem.goods.price);
-        // A new watcher is added on every bind and earlier ones stay, so in a recycled row typing
-        // also writes into items bound there before.
-        holder.order_comment.addTextChangedListener(new TextWatcher()
+        // The watcher from the previous bind is removed first, so in a recycled row typing
+        // only writes into the item bound now.
+        if (holder.commentWatcher != null)
+        {
+            holder.order_comment.removeTextChangedListener(holder.commentWatcher);
+        }
+        holder.order_comment.setText(goodsItem.goods.comment);
+        holder.text_length.setText(holder.order_comment.length() + "/100");
+        holder.commentWatcher = new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -66,7 +72,8 @@ public class OrderCommentProvider extends ItemViewProvider<GoodsItem, OrderComme
                 holder.text_length.setText(editable.length() + "/100");
                 goodsItem.goods.comment = editable.toString();
             }
-        });
+        };
+        holder.order_comment.addTextChangedListener(holder.commentWatcher);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder
@@ -89,6 +96,7 @@ public class OrderCommentProvider extends ItemViewProvider<GoodsItem, OrderComme
         MyRatingBar myRatingBar;
         @BindView(R.id.text_length)
         TextView text_length;
+        TextWatcher commentWatcher;
 
 
         public ViewHolder(View itemView)
