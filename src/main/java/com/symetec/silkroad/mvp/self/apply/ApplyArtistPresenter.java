@@ -99,10 +99,12 @@ public class ApplyArtistPresenter extends ApplyArtistContract.Presenter {
                                           String key = uploadFile.token.key + uploadFile.file.getName();
                                           info = uploadManager.syncPut(uploadFile.file, key, uploadFile.token.token,
                                                   new UploadOptions(null, null, false, null, null));
+                                          if (info == null || !info.isOK()) {
+                                            throw new RuntimeException(info == null ? null : info.error);
+                                          }
                                         }
-                                        // Returns null for the placeholder; the response info is
-                                        // never checked later, so a failed upload still leads to
-                                        // submission.
+                                        // Returns null for the placeholder; a failed upload ends
+                                        // the chain with an error, so nothing is submitted.
                                         return info;
                                       }
                                     });
