@@ -37,7 +37,7 @@ public class GoodsAddPresenter extends GoodsAddContract.Presenter {
                     @Override
                     public Observable<Void> call(UploadToken qiniuToken) {
                         // Uploads run synchronously inside flatMap on the io scheduler, so the
-                        // goodsAdd request is only built after every file has been attempted.
+                        // goodsAdd request is only built after every file has been uploaded.
                         Configuration configuration = new Configuration.Builder()
                                 .zone(FixedZone.zone1)
                                 .build();
@@ -50,9 +50,8 @@ public class GoodsAddPresenter extends GoodsAddContract.Presenter {
                                 File file = goodsDisplay.file;
                                 if (goodsDisplay.type.equals(GoodsDisplay.PICTURE)) {
                                     Picture picture = new Picture();
-                                    // The URL is built before the upload runs and is kept even
-                                    // when syncPut fails, so a failed upload still sends a URL for
-                                    // that item.
+                                    // The URL is built before the upload runs; if syncPut fails
+                                    // the whole request is aborted.
                                     picture.img = qiniuToken.host + qiniuToken.key + file.getName();
                                     uploadDisplay.add(picture);
                                 } else if (goodsDisplay.type.equals(GoodsDisplay.VIDEO)) {
@@ -68,6 +67,7 @@ public class GoodsAddPresenter extends GoodsAddContract.Presenter {
                                     L.i("GoodsAdd", "展示图片上传成功 path:" + file.getAbsoluteFile() + " key:" + qiniuToken.key + file.getName());
                                 } else {
                                     L.e("GoodsAdd", "展示图片上传失败 path:" + file.getAbsoluteFile() + " key:" + qiniuToken.key + file.getName());
+                                    return Observable.error(new RuntimeException("上传失败"));
                                 }
                             } else {
                                 // Without a local file, any type that is not PICTURE is treated as
@@ -112,6 +112,14 @@ public class GoodsAddPresenter extends GoodsAddContract.Presenter {
                                 L.i("GoodsAdd", "上传成功 path:" + file.getAbsoluteFile() + " key:" + qiniuToken.key + file.getName());
                             } else {
                                 L.e("GoodsAdd", "上传失败 path:" + file.getAbsoluteFile() + " key:" + qiniuToken.key + file.getName());
+                                if (content instanceof Picture) {
+                                    ((Picture) content).img = file.getPath();
+                                } else if (content instanceof Audio) {
+                                    ((Audio) content).mp3 = file.getPath();
+                                } else {
+                                    ((Video) content).mp4 = file.getPath();
+                                }
+                                return Observable.error(new RuntimeException("上传失败"));
                             }
                         }
 
