@@ -86,6 +86,12 @@ public class GoodsAddTest {
         Names names = (Names) category(start, "工艺品", "刺绣").getSerializableExtra("Names");
         assertEquals("202", names.id);
         assertEquals("刺绣", names.name);
+        // 作品原在一级类目"工艺品"：打开就选中它，确定带回它
+        GoodsCategoryActivity preset = Robolectric.buildActivity(GoodsCategoryActivity.class,
+                new Intent(start).putExtra("Name", "工艺品")).setup().get();
+        Screen.shows(preset.findViewById(R.id.rv_second), "刺绣");
+        Screen.tap(preset.findViewById(R.id.title_right));
+        assertEquals("工艺品", ((Names) shadowOf(preset).getResultIntent().getSerializableExtra("Names")).name);
     }
 
     @Test

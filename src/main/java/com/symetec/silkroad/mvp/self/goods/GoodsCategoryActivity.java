@@ -126,8 +126,10 @@ public class GoodsCategoryActivity extends BaseActivity<GoodsCategoryContract.Vi
                 namesList = list;
                 if (!StringUtils.isEmpty(name)) {
                     for (Names names : list) {
-                        if (names.name.equals(name))
+                        if (names.name.equals(name)) {
                             names.isCheck = true;
+                            this.names = names;
+                        }
                     }
                 }
                 // On an empty first-level list nothing is selected, names stays null, and submit
@@ -136,12 +138,13 @@ public class GoodsCategoryActivity extends BaseActivity<GoodsCategoryContract.Vi
                     if (StringUtils.isEmpty(name)) {
                         list.get(0).isCheck = true;
                     }
-                    // The first entry is always made the current selection and its children are
-                    // loaded, even when another entry was pre-checked by name.
-                    names = list.get(0);
+                    // The entry pre-checked by name, or else the first entry, is made the current
+                    // selection and its children are loaded.
+                    if (names == null)
+                        names = list.get(0);
                     myAdapter.setItems(list);
-                    select.setText(list.get(0).name);
-                    mPresenter.listCategory(list.get(0).id);
+                    select.setText(names.name);
+                    mPresenter.listCategory(names.id);
                 }
             } else {
                 if (!StringUtils.isEmpty(name)) {
