@@ -27,6 +27,7 @@ import server.State;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -97,7 +98,9 @@ public class GoodsManagerTest {
         Screen.tap(Screen.row(rejected, "仿品瓷瓶").findViewById(R.id.img2));
         Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
         Screen.toast("删除成功");
-        assertEquals(View.VISIBLE, page(3, "暂无商品").findViewById(R.id.emptyView).getVisibility());
+        View emptied = page(3, "暂无商品");
+        assertEquals(View.VISIBLE, emptied.findViewById(R.id.emptyView).getVisibility());
+        assertFalse(Screen.texts(emptied).contains("仿品瓷瓶"));
 
         // 编辑 → 带着商品信息进创建作品
         View onSale2 = page(1, "皮影挂件");

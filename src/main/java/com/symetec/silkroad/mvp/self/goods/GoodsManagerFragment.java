@@ -185,6 +185,8 @@ public class GoodsManagerFragment extends BaseFragment<GoodsManagerContract.View
                 // 1.
                 rv_goods.setNoMore(false);
                 if (goodsList.getList()==null||goodsList.getList().size()==0){
+                    adapter.setItems(new Items());
+                    adapter.notifyDataSetChanged();
                     empty_view.setVisibility(View.VISIBLE);
                 }else {
                     adapter.setItems(goodsList.getList());
