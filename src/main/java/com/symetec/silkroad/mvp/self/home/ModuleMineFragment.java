@@ -235,19 +235,19 @@ public class ModuleMineFragment extends BaseFragment<MineContract.View, MineCont
         switch (type) {
             case 1:
                 // The size check keeps get(0) in range when the list has fewer items than the
-                // tapped slot. Unlike chooseCollect, this method does not guard against a null
+                // tapped slot. Like chooseCollect, this method also guards against a null
                 // list.
-                if (userMine.collectArticles.size() >= 1) {
+                if (userMine.collectArticles != null && userMine.collectArticles.size() >= 1) {
                     startActivity(new Intent(getActivity(), ArticleDetailActivity.class).putExtra("Article",userMine.collectArticles.get(0)));
                 }
                 break;
             case 2:
-                if (userMine.collectGoods.size() >= 1){
+                if (userMine.collectGoods != null && userMine.collectGoods.size() >= 1){
                     startActivity(new Intent(getActivity(), GoodsDetailActivity.class).putExtra("goods",userMine.collectGoods.get(0)));
                 }
                 break;
             case 3:
-                if (userMine.collectShops.size() >= 1) {
+                if (userMine.collectShops != null && userMine.collectShops.size() >= 1) {
                     startActivity(new Intent(getActivity(), ShopActivity.class).putExtra("shop",userMine.collectShops.get(0)));
                 }
                 break;
@@ -263,17 +263,17 @@ public class ModuleMineFragment extends BaseFragment<MineContract.View, MineCont
         switch (type) {
             case 1:
                 // Slot 2 needs at least two items, so index 1 is valid.
-                if (userMine.collectArticles.size() >= 2) {
+                if (userMine.collectArticles != null && userMine.collectArticles.size() >= 2) {
                     startActivity(new Intent(getActivity(), ArticleDetailActivity.class).putExtra("Article",userMine.collectArticles.get(1)));
                 }
                 break;
             case 2:
-                if (userMine.collectGoods.size() >= 2){
+                if (userMine.collectGoods != null && userMine.collectGoods.size() >= 2){
                     startActivity(new Intent(getActivity(), GoodsDetailActivity.class).putExtra("goods",userMine.collectGoods.get(1)));
                 }
                 break;
             case 3:
-                if (userMine.collectShops.size() >= 2) {
+                if (userMine.collectShops != null && userMine.collectShops.size() >= 2) {
                     startActivity(new Intent(getActivity(), ShopActivity.class).putExtra("shop",userMine.collectShops.get(1)));
                 }
                 break;
@@ -289,17 +289,17 @@ public class ModuleMineFragment extends BaseFragment<MineContract.View, MineCont
         switch (type) {
             case 1:
                 // Slot 3 needs at least three items, so index 2 is valid.
-                if (userMine.collectArticles.size() >= 3) {
+                if (userMine.collectArticles != null && userMine.collectArticles.size() >= 3) {
                     startActivity(new Intent(getActivity(), ArticleDetailActivity.class).putExtra("Article", userMine.collectArticles.get(2)));
                 }
                 break;
             case 2:
-                if (userMine.collectGoods.size() >= 3){
+                if (userMine.collectGoods != null && userMine.collectGoods.size() >= 3){
                     startActivity(new Intent(getActivity(), GoodsDetailActivity.class).putExtra("goods",userMine.collectGoods.get(2)));
                 }
                 break;
             case 3:
-                if (userMine.collectShops.size() >= 3) {
+                if (userMine.collectShops != null && userMine.collectShops.size() >= 3) {
                     startActivity(new Intent(getActivity(), ShopActivity.class).putExtra("shop",userMine.collectShops.get(2)));
                 }
                 break;
@@ -315,17 +315,17 @@ public class ModuleMineFragment extends BaseFragment<MineContract.View, MineCont
         switch (type) {
             case 1:
                 // Slot 4 needs at least four items, so index 3 is valid.
-                if (userMine.collectArticles.size() >= 4) {
+                if (userMine.collectArticles != null && userMine.collectArticles.size() >= 4) {
                     startActivity(new Intent(getActivity(), ArticleDetailActivity.class).putExtra("Article", userMine.collectArticles.get(3)));
                 }
                 break;
             case 2:
-                if (userMine.collectGoods.size() >= 4){
+                if (userMine.collectGoods != null && userMine.collectGoods.size() >= 4){
                     startActivity(new Intent(getActivity(), GoodsDetailActivity.class).putExtra("goods",userMine.collectGoods.get(3)));
                 }
                 break;
             case 3:
-                if (userMine.collectShops.size() >= 4) {
+                if (userMine.collectShops != null && userMine.collectShops.size() >= 4) {
                     startActivity(new Intent(getActivity(), ShopActivity.class).putExtra("shop",userMine.collectShops.get(3)));
                 }
                 break;
@@ -428,19 +428,23 @@ public class ModuleMineFragment extends BaseFragment<MineContract.View, MineCont
 
 
     private void chooseCollect() {
+        img_1.setImageDrawable(null);
+        img_2.setImageDrawable(null);
+        img_3.setImageDrawable(null);
+        img_4.setImageDrawable(null);
         switch (type) {
             case 1:
                 check1.setVisibility(View.VISIBLE);
                 check2.setVisibility(View.GONE);
                 check3.setVisibility(View.GONE);
                 // Returns after the check marks are updated, so the tab highlight changes even
-                // with no data. Images already loaded into img_1 to img_4 from an earlier tab are
-                // not cleared.
+                // with no data. Images from an earlier tab in img_1 to img_4 were already
+                // cleared above.
                 if (userMine == null || userMine.collectArticles == null || userMine.collectArticles.size() == 0) {
                     return;
                 }
                 // Each slot is filled only when the list is long enough; with 2 items, img_3 and
-                // img_4 keep whatever they showed before.
+                // img_4 stay empty.
                 if (userMine.collectArticles.size() >= 1) {
                     //第一张图片
                     Glide.with(getContext()).load(userMine.collectArticles.get(0).coverUrl).into(img_1);
@@ -676,13 +680,13 @@ public class ModuleMineFragment extends BaseFragment<MineContract.View, MineCont
         if (status) {
             // Only the status "1" counts as passed; every other value, including null-safe
             // mismatches, takes the branch for not passed.
-            if (artistCheck.status.equals("1")) {//通过
+            if ("1".equals(artistCheck.status)) {//通过
                 if (isCheckGoods){//开店
                 // The shop manager opens either way; the isPower extra tells it whether the check
                 // passed.
                 startActivity(new Intent(getContext(), GoodsManagerActivity.class).putExtra("isPower",true));
-                }else{//是否有名片
-                    // Reads userMine.id, so this assumes getMine has already succeeded.
+                }else if (userMine != null){//是否有名片
+                    // Reads userMine.id, so this runs only once getMine has succeeded.
                     startActivity(new Intent(getContext(), ArtistCardActivity.class).putExtra("User",new User(userMine.id)));
                 }
             } else {//没通过
