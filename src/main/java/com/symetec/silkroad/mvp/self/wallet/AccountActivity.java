@@ -156,6 +156,7 @@ public class AccountActivity extends BaseActivity<AccountContract.View, AccountC
                 emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
                 adapter.setItems(empty ? new Items() : list.getList());
                 page = 2;
+                rv_detail.setNoMore(false);
             }
         } else {
             T.showS(this, msg);
