@@ -20,6 +20,7 @@ import com.symetec.silkroad.data.entity.region.Region;
 import com.symetec.silkroad.widget.dialog.CustomDialog;
 import com.sellarel.fdroid.utils.T;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -115,9 +116,9 @@ public class AddressActivity extends BaseActivity<AddressContract.View, AddressC
     @Override
     public void listAddresses(boolean status, List<Address> addresses, String error) {
         if (status) {
-            // A null or empty list shows the empty view but leaves the adapter's previous contents
-            // in place.
+            // A null or empty list clears the adapter's previous contents and shows the empty view.
             if (addresses == null || addresses.size() == 0) {
+                addressListAdapter.setAddresses(new ArrayList<Address>());
                 emptyView.setVisibility(View.VISIBLE);
             } else {
                 addressListAdapter.setAddresses(addresses);
