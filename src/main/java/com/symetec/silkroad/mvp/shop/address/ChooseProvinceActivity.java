@@ -53,6 +53,8 @@ public class ChooseProvinceActivity extends BaseActivity<AddressContract.View, A
     boolean isStreet;
     // 请求下级时不再响应点击
     boolean loading;
+    // 列表实际显示的级别
+    int shownLevel;
 
     @OnClick(R.id.title_back)
     void back() {
@@ -72,6 +74,7 @@ public class ChooseProvinceActivity extends BaseActivity<AddressContract.View, A
             level = LEVEL_PROVINCE;
             load(ROOT);
         }
+        shownLevel = level;
     }
 
     @Override
@@ -166,6 +169,7 @@ public class ChooseProvinceActivity extends BaseActivity<AddressContract.View, A
     public void listRegion(boolean status, List<Region> regions, String error) {
         loading = false;
         if (!status) {
+            level = shownLevel;
             T.showS(this, error);
             return;
         }
@@ -178,6 +182,7 @@ public class ChooseProvinceActivity extends BaseActivity<AddressContract.View, A
             }
             return;
         }
+        shownLevel = level;
         adapter.setItems(regions);
         rv_region.scrollToPosition(0);
         showSelected();
