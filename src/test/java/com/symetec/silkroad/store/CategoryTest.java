@@ -67,6 +67,10 @@ public class CategoryTest {
         assertEquals("陶瓷", StoreTabTest.title(list));
         list = Rows.opens(filter, Rows.row(second, 2), GoodsListActivity.class);
         assertEquals("唐三彩", StoreTabTest.title(list));
+        // 点过二级标题，左栏的一级分类仍是原来的名字
+        Rows.row(first, 0).performClick();
+        Rows.awaitText(second, 0, R.id.location, "国画");
+        assertEquals("工艺品", Rows.text(Rows.row(first, 1), R.id.location));
     }
 
     @Test

@@ -238,12 +238,12 @@ public class CategoryFilterActivity extends BaseActivity<CategoryFilterContract.
 
 
     /**
-     * A header tap replaces the pending choice with that second-level id and name. A GoodsSort is
-     * created if nothing was chosen yet.
+     * A header tap replaces the pending choice with that second-level id and name. A new
+     * GoodsSort is created for it.
      */
     @Override
     public void onSelect(GoodsCategoryTop region) {
-        if (goodsSort == null) goodsSort = new GoodsSort();
+        goodsSort = new GoodsSort();
         goodsSort.id = region.id;
         goodsSort.name = region.name;
         select.setText(region.name);
