@@ -153,9 +153,10 @@ public class CommentActivity extends BaseActivity<CommentContract.View, CommentC
             }else {
                 // A refresh clears any no-more state left over from earlier paging.
                 rv_comment.setNoMore(false);
-                // An empty first page leaves the old items in place, with the empty view shown
-                // over them.
+                // An empty first page clears the old items and shows the empty view.
                 if (comments.getList() == null || comments.getList().size() == 0){
+                    adapter.setItems(new Items());
+                    adapter.notifyDataSetChanged();
                     empty_comment.setVisibility(View.VISIBLE);
                 }else {
                     adapter.setItems(replyFlat(comments.getList()));
