@@ -102,7 +102,7 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendContract.View
 
     /**
      * Next page number to request on load-more; page 1 is the first load, so it is reset to 2
-     * after each reload.
+     * after each reload, or to 3 after the 20-item first page of a location channel.
      */
     private int i = 2;
 
@@ -221,6 +221,9 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendContract.View
                 // appending.
                 flag = false;
                 connect();
+                if (channel.isLocation) {
+                    mPresenter.listArticle(channel ,"1" , "20");
+                }
             }
         });
 
@@ -344,6 +347,9 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendContract.View
      * slots get no click listener.
      */
     private void dataFilling(List<ArticleHot> list) {
+        for (int id : new int[]{R.id.rl_1, R.id.rl_2, R.id.rl_3, R.id.rl_4}) {
+            ButterKnife.findById(viewRecommend, id).setOnClickListener(null);
+        }
         if (list != null) {
             if (list.size()>=1) {
                 Re_title1.setText(list.get(0).name);
@@ -533,9 +539,10 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendContract.View
                 adapter.setData(new Items(list.getList()));
                 i++;
             }else {
-                // First page or refresh replaces all items and resets the next page to 2.
+                // First page or refresh replaces all items and resets the next page to 2, or to 3
+                // after the 20-item first page of a location channel.
                 adapter.setDataClear(new Items(list.getList()));
-                i=2;
+                i = channel.isLocation ? 3 : 2;
             }
         } else {
             T.showS(getContext(), msg);
