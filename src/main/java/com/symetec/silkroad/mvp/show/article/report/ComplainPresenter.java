@@ -73,13 +73,17 @@ public class ComplainPresenter extends ComplainContract.Presenter {
                     if (uploadFile != null) {
                       String key = uploadFile.token.key + uploadFile.file.getName();
                       // syncPut blocks until the upload ends. Each file is uploaded in turn.
-                      return uploadManager.syncPut(uploadFile.file, key, uploadFile.token.token,
+                      ResponseInfo info = uploadManager.syncPut(uploadFile.file, key, uploadFile.token.token,
                           new UploadOptions(null, null, false, new UpProgressHandler() {
                             @Override
                             public void progress(String key, double percent) {
                               L.d("upload", " key:" + key + " 进度:" + percent);
                             }
                           }, null));
+                      if (info == null || !info.isOK()) {
+                        throw new RuntimeException(info == null ? "upload failed" : info.error);
+                      }
+                      return info;
                     }
                     return null;
                   }
