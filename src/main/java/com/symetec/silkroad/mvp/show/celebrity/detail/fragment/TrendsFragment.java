@@ -108,9 +108,19 @@ public class TrendsFragment extends BaseFragment<TrendsContract.View, TrendsCont
                     // An empty load-more page ends paging and returns before refreshComplete.
                     return;
                 } else {
-                    // Only the new page is formatted, so day marks are computed without regard to
-                    // the last item already shown.
-                    adapter.addList(new Items(formatList(articleResultList.getList())));
+                    // The new page is formatted, then its first item is checked against the last
+                    // item already shown.
+                    List<Article3> more = formatList(articleResultList.getList());
+                    List<?> shown = adapter.getItems();
+                    if (!shown.isEmpty() && shown.get(shown.size() - 1) instanceof Article3) {
+                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+                        Article3 last = (Article3) shown.get(shown.size() - 1);
+                        if (formatter.format(Long.parseLong(last.timestamp))
+                                .equals(formatter.format(Long.parseLong(more.get(0).timestamp)))) {
+                            more.get(0).isOneDay = false;
+                        }
+                    }
+                    adapter.addList(new Items(more));
                     page++;
                 }
             } else {
