@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -86,7 +88,7 @@ public class CelebrityHallListActivity
             } else {
                 // On refresh the whole list is swapped. After it, the next load-more asks for page
                 // 2, because page 1 is already shown.
-                adapter.setItems(users.getList());
+                adapter.setItems(users.getList() == null ? new ArrayList<User>() : users.getList());
                 page = 2;
             }
         } else {
