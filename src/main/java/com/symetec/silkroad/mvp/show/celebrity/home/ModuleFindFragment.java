@@ -238,6 +238,15 @@ public class ModuleFindFragment extends BaseFragment<ModuleFindContract.View, Mo
         ImageView user_icon7 = (ImageView) ButterKnife.findById(viewHead, R.id.user_icon7);//名人堂用户头像7
         ImageView user_icon8 = (ImageView) ButterKnife.findById(viewHead, R.id.user_icon8);//名人堂用户头像8
         ImageView user_icon9 = (ImageView) ButterKnife.findById(viewHead, R.id.user_icon9);//名人堂用户头像9
+        TextView[] hallNames = {user_name1, user_name2, user_name3, user_name4, user_name5, user_name6, user_name7, user_name8, user_name9};
+        TextView[] hallNamesEn = {user_name_en1, user_name_en2, user_name_en3, user_name_en4, user_name_en5, user_name_en6, user_name_en7, user_name_en8, user_name_en9};
+        ImageView[] hallIcons = {user_icon1, user_icon2, user_icon3, user_icon4, user_icon5, user_icon6, user_icon7, user_icon8, user_icon9};
+        for (int n = celebrityHall == null ? 0 : celebrityHall.size(); n < hallIcons.length; n++) {
+            hallNames[n].setText(null);
+            hallNamesEn[n].setText(null);
+            Glide.clear(hallIcons[n]);
+            hallIcons[n].setOnClickListener(null);
+        }
         // Visibility is set before the null check so a null or empty list hides the hall title.
         if (celebrityHall != null && celebrityHall.size() != 0) {
             view_celebrityHall.setVisibility(View.VISIBLE);
@@ -245,8 +254,7 @@ public class ModuleFindFragment extends BaseFragment<ModuleFindContract.View, Mo
             view_celebrityHall.setVisibility(View.GONE);
         }
         // Each slot below is filled only if the list reaches that index. With 4 users, slots 5 to
-        // 9 get no new text, image or click listener. They keep whatever an earlier, longer list
-        // left in them.
+        // 9 get no new text, image or click listener. They were cleared above.
         if (celebrityHall == null) {
             return;
         }
@@ -327,6 +335,15 @@ public class ModuleFindFragment extends BaseFragment<ModuleFindContract.View, Mo
 
     //巨星
     private void dataFilling(List<User> celebrityStar) {
+        TextView[] starNames = {title_1, title_2, title_3, title_4, title_5, title_6, title_7};
+        TextView[] starNamesEn = {title_1_en, title_2_en, title_3_en, title_4_en, title_5_en, title_6_en, title_7_en};
+        ImageView[] starIcons = {img_1, img_2, img_3, img_4, img_5, img_6, img_7};
+        for (int n = celebrityStar == null ? 0 : celebrityStar.size(); n < starIcons.length; n++) {
+            starNames[n].setText(null);
+            starNamesEn[n].setText(null);
+            Glide.clear(starIcons[n]);
+            starIcons[n].setOnClickListener(null);
+        }
         // Visibility is set before the null check so a null or empty list hides the star title.
         if (celebrityStar != null && celebrityStar.size() != 0) {
             view_celebrityStar.setVisibility(View.VISIBLE);
@@ -336,8 +353,8 @@ public class ModuleFindFragment extends BaseFragment<ModuleFindContract.View, Mo
         if (celebrityStar == null) {
             return;
         }
-        // Up to 7 stars are shown. Any entries past index 6 are ignored here. Unfilled slots keep
-        // their previous content and listener.
+        // Up to 7 stars are shown. Any entries past index 6 are ignored here. Unfilled slots were
+        // cleared above.
         if (celebrityStar.size() >= 1) {
             title_1.setText(celebrityStar.get(0).nickname);
             title_1_en.setText(celebrityStar.get(0).englishName);
