@@ -74,7 +74,7 @@ public class ContributeListFragment extends BaseFragment<MineContributeContract.
     boolean flag;
     /**
      * Next page to request on load-more. Page 1 comes from the first load and refresh, so this
-     * starts at 2 and is reset to 2 after any non-empty first page.
+     * starts at 2 and is reset to 2 after any first page.
      */
     int page = 2;
     boolean isEdit;
@@ -236,10 +236,12 @@ public class ContributeListFragment extends BaseFragment<MineContributeContract.
                     page++;
                 }
             } else {
-                // An empty filtered first page only shows the empty view. The old items stay in
-                // the adapter and page is not reset.
+                // An empty filtered first page shows the empty view, clears the adapter and
+                // resets page.
                 if (list.size() == 0) {
                     empty.setVisibility(View.VISIBLE);
+                    page = 2;
+                    adapter.setItems(list);
                 } else {
                     empty.setVisibility(View.GONE);
                     page = 2;
