@@ -87,9 +87,11 @@ public class ContributeIndexActivity
     private void submitContent(List<String> paths) {
         ArticleTag check = null;
         // Takes the last checked tag; onCheck keeps at most one tag checked.
-        for (ArticleTag tag:list){
-            if (tag.isChecked){
-                check = tag;
+        if (list != null) {
+            for (ArticleTag tag:list){
+                if (tag.isChecked){
+                    check = tag;
+                }
             }
         }
         String content = et_content.getText().toString();
