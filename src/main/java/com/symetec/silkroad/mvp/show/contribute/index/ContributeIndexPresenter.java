@@ -71,6 +71,8 @@ public class ContributeIndexPresenter extends ContributeIndexContract.Presenter 
         // Filled inside the first flatMap and read in the last one, in the same order as
         // picturePaths.
         final List<String> paths = new ArrayList<>(picturePaths.size());
+        // Local media paths of buf, in order, so a failed submit can put them back.
+        final List<String> locals = new ArrayList<>();
         lifecycle(withNet(ApiWrapper.getInstance().uploadTokenFixed("1")))
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Func1<UploadToken, Observable<ResponseInfo>>() {
@@ -80,14 +82,17 @@ public class ContributeIndexPresenter extends ContributeIndexContract.Presenter 
                         for (RichContent item : buf.richContents) {
                             File file = null;
                             if (item instanceof Picture) {
+                                locals.add(((Picture) item).img);
                                 file = new File(((Picture) item).img);
                                 uploadFiles.add(new UploadFile(file, uploadToken));
                                 ((Picture) item).img = uploadToken.host + uploadToken.key + file.getName();
                             } else if (item instanceof Audio) {//音频
+                                locals.add(((Audio) item).mp3);
                                 file = new File(((Audio) item).mp3);
                                 uploadFiles.add(new UploadFile(file, uploadToken));
                                 ((Audio) item).mp3 = uploadToken.host + uploadToken.key + file.getName();
                             } else if (item instanceof Video) {//视频
+                                locals.add(((Video) item).mp4);
                                 file = new File(((Video) item).mp4);
                                 uploadFiles.add(new UploadFile(file, uploadToken));
                                 ((Video) item).mp4 = uploadToken.host + uploadToken.key + file.getName();
@@ -188,6 +193,13 @@ public class ContributeIndexPresenter extends ContributeIndexContract.Presenter 
 
                     @Override
                     public void fail(ApiError errorType, String message) {
+                        int i = 0;
+                        for (RichContent item : buf.richContents) {
+                            if (i >= locals.size()) break;
+                            if (item instanceof Picture) ((Picture) item).img = locals.get(i++);
+                            else if (item instanceof Audio) ((Audio) item).mp3 = locals.get(i++);
+                            else if (item instanceof Video) ((Video) item).mp4 = locals.get(i++);
+                        }
                         if (ContributeIndexPresenter.this.isActive())
                             mView.commit(false, message);
                     }
