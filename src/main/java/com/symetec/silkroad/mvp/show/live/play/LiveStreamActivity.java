@@ -454,9 +454,9 @@ public class LiveStreamActivity extends BaseActivity<LiveStreamContract.View, Li
             // From here on, back and close ask for confirmation instead of leaving silently.
             isBack = true;
             this.liveStreamInfo = liveStreamInfo;
-            // Whole minutes elapsed since the chronometer base, e.g. 125000 ms gives 2, which is
-            // prefixed with "0" so the format reads "02:" followed by the chronometer's own text.
-            // Minutes of 10 or more also get the leading "0".
+            // The clock counts from the start of the live, so the whole minutes since the base
+            // are 0 and the format reads "00:" followed by the chronometer's own text.
+            duration.setBase(SystemClock.elapsedRealtime());
             int minutes = (int) ((SystemClock.elapsedRealtime() - duration.getBase()) / 1000L / 60L);
             duration.setFormat("0" + String.valueOf(minutes) + ":%s");
             duration.start();
@@ -504,10 +504,15 @@ public class LiveStreamActivity extends BaseActivity<LiveStreamContract.View, Li
     @Override
     public void receiveGift(String name, String type) {
         LiveGift liveGift = null;
-        // Gift codes 0 to 7 map to a gift name; any other code leaves liveGift null and that null
-        // is still added to the chat list. A non-numeric type string throws NumberFormatException
-        // here.
-        switch (Integer.parseInt(type)) {
+        // Gift codes 0 to 7 map to a gift name; any other code leaves liveGift null and nothing
+        // is added to the chat list. A non-numeric type string is ignored.
+        int code;
+        try {
+            code = Integer.parseInt(type);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        switch (code) {
             case 0:
                 liveGift = new LiveGift(name, "棒棒糖");
                 break;
@@ -533,6 +538,9 @@ public class LiveStreamActivity extends BaseActivity<LiveStreamContract.View, Li
                 liveGift = new LiveGift(name, "苏打水");
                 break;
 
+        }
+        if (liveGift == null) {
+            return;
         }
         adapter.addContent(liveGift);
         chat_room.scrollToPosition(adapter.getItems().size() - 1);
