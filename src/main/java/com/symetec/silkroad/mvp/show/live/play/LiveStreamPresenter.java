@@ -34,8 +34,8 @@ public class LiveStreamPresenter extends LiveStreamContract.Presenter {
     super.preInit();
 
     // Message types: 2 text, 3 heart, 4 room event, 5 gift
-    RxBus.getDefault()
-        .get(SignalNewMessage.class)
+    lifecycle(RxBus.getDefault()
+        .get(SignalNewMessage.class))
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Action1<SignalNewMessage>() {
           @Override
@@ -90,12 +90,14 @@ public class LiveStreamPresenter extends LiveStreamContract.Presenter {
           // Posts the sent message to the RxBus as type 2 so the sender's own chat list shows it
           // through the same path as incoming messages.
           RxBus.getDefault().post(new SignalNewMessage(2, message.getContent()));
-          mView.sendMessage(true, null);
+          if (isActive())
+            mView.sendMessage(true, null);
         }
 
         @Override
         public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-          mView.sendMessage(false, "发送失败" + errorCode);
+          if (isActive())
+            mView.sendMessage(false, "发送失败" + errorCode);
         }
       });
   }
