@@ -338,9 +338,14 @@ public class LiveWatchActivity extends BaseActivity<LiveWatchContract.View, Live
             giftId = "0";
         }
         LiveGift liveMessage = null;
-        // Ids 0 to 7 map to named gifts; a non-number throws, and any other number adds a null
-        // item.
-        switch (Integer.parseInt(giftId)) {
+        // Ids 0 to 7 map to named gifts; any other id is ignored.
+        int id;
+        try {
+            id = Integer.parseInt(giftId);
+        } catch (NumberFormatException e) {
+            return;
+        }
+        switch (id) {
             case 0:
                 liveMessage = new LiveGift(nickname, "棒棒糖");
                 break;
@@ -365,6 +370,9 @@ public class LiveWatchActivity extends BaseActivity<LiveWatchContract.View, Live
             case 7:
                 liveMessage = new LiveGift(nickname, "苏打水");
                 break;
+        }
+        if (liveMessage == null) {
+            return;
         }
         adapter.addContent(liveMessage);
         chat_room.scrollToPosition(adapter.getItems().size() - 1);
