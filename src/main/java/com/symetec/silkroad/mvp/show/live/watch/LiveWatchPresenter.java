@@ -42,7 +42,7 @@ public class LiveWatchPresenter extends LiveWatchContract.Presenter {
         }
 
         // Bus messages are handled on the main thread because the handlers update views.
-        RxBus.getDefault().get(SignalNewMessage.class)
+        lifecycle(RxBus.getDefault().get(SignalNewMessage.class))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<SignalNewMessage>() {
                     @Override
@@ -76,7 +76,8 @@ public class LiveWatchPresenter extends LiveWatchContract.Presenter {
             public void onSuccess() {
                 // Type 1 marks a join; onDestroy sends type 2 to mark a leave.
                 LiveEventMessage eventMessage = new LiveEventMessage(1, Self.getUserInfo().getName());
-                mView.receiveEvent(eventMessage.nickname, eventMessage.type);
+                if (isActive())
+                    mView.receiveEvent(eventMessage.nickname, eventMessage.type);
                 // The join is shown on this screen directly and also sent to the room for the
                 // others.
                 RongMsgUtil.sendChatRoomEvent(liveInfo.roomId, eventMessage);
@@ -116,12 +117,14 @@ public class LiveWatchPresenter extends LiveWatchContract.Presenter {
                 // A sent message is posted to the bus as type 2, so the sender's own message
                 // reaches the chat list by the same path as received ones.
                 RxBus.getDefault().post(new SignalNewMessage(2, message.getContent()));
-                mView.sendMessage(true, null);
+                if (isActive())
+                    mView.sendMessage(true, null);
             }
 
             @Override
             public void onError(Message message, RongIMClient.ErrorCode errorCode) {
-                mView.sendMessage(false, "发送失败" + errorCode);
+                if (isActive())
+                    mView.sendMessage(false, "发送失败" + errorCode);
             }
         });
     }
