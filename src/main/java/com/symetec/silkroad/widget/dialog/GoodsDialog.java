@@ -128,7 +128,7 @@ public class GoodsDialog extends Dialog implements View.OnClickListener, ChooseF
                 String num = number.getText().toString();
                 // Increments only while the count is below stock, so with stock "3" the count
                 // stops at 3.
-                if (Integer.parseInt(num) < Integer.parseInt(inventoryNum)) {
+                if (inventoryNum != null && Integer.parseInt(num) < Integer.parseInt(inventoryNum)) {
                     number.setText(Integer.parseInt(num) + 1 + "");
                 } else{
                     T.showS(getContext(), "库存不足");
