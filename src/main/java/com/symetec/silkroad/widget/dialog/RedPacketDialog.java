@@ -149,7 +149,7 @@ public class RedPacketDialog extends DialogFragment implements View.OnClickListe
         switch (view.getId()) {
             case R.id.admire:
                 String money = et_money.getText().toString(), content = et_content.getText().toString();
-                if (StringUtils.isEmpty(money)) {
+                if (StringUtils.isEmpty(money) || !isNumber(money)) {
                     T.showS(getContext(), "请输入金额");
                 } else if (Double.valueOf(money) > 100) {
                     T.showS(getContext(), "太多啦！100块我就满足啦~");
@@ -161,6 +161,15 @@ public class RedPacketDialog extends DialogFragment implements View.OnClickListe
                     choosePayment.onChoose(money, content);
                 }
                 break;
+        }
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
