@@ -105,9 +105,10 @@ public class ValidateDialog extends DialogFragment implements PasswordView.Passw
 
     @Override
     public void passwordComplete(String password) {
-        // Unlike the image tap, there is no null check here; setOnCodeStatus must be called before
-        // the code can be completed.
-        onCodeStatus.onComplete(password);
+        // As with the image tap, the completed code is only delivered when a listener is set.
+        if (onCodeStatus != null) {
+            onCodeStatus.onComplete(password);
+        }
     }
 
     @Override
