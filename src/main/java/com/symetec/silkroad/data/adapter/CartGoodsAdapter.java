@@ -140,6 +140,8 @@ public class CartGoodsAdapter extends RecyclerView.Adapter<CartGoodsAdapter.Cart
             viewCheck.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     Goods goods = goodses.get(getAdapterPosition()).goods;
                     goods.isChecked = !goods.isChecked;
                     if (onGoodsCheckedChangeListener != null) {
@@ -150,6 +152,8 @@ public class CartGoodsAdapter extends RecyclerView.Adapter<CartGoodsAdapter.Cart
             qc_view.setOnChangeListener(new QuantityChangeView.OnChangeListener() {
                 @Override
                 public void onChange(int count) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     // The new count is stored back on the item as a string, matching how
                     // goodsCount is parsed during binding.
                     goodses.get(getAdapterPosition()).goodsCount = count + "";
@@ -160,6 +164,8 @@ public class CartGoodsAdapter extends RecyclerView.Adapter<CartGoodsAdapter.Cart
 
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     // The whole backing list is passed along with the item, so the listener can
                     // remove it and refresh.
                     onGoodsCheckedChangeListener.onGoodsDeleteListener(goodses.get(getAdapterPosition()), goodses);

@@ -71,6 +71,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryH
             goods_pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     Intent intent = new Intent(context, GoodsDetailActivity.class);
                     // Position is read when tapped so the opened goods matches the row's current
                     // place in the list.
