@@ -106,10 +106,10 @@ public class CollectArticleActivity extends BaseActivity<CollectArticleContract.
                 adapter.addList(new Items(persons.getList()));
                 i++;
             }else {
-                // On an empty refresh the old items stay in the adapter, and only the empty view
-                // is shown over them.
+                // An empty refresh clears the old items and shows the empty view.
                 if (persons.getList() == null || persons.getList().size() == 0){
                     emptyView.setVisibility(View.VISIBLE);
+                    adapter.setItems(new Items());
                 }else{
                     emptyView.setVisibility(View.GONE);
                     adapter.setItems(persons.getList());

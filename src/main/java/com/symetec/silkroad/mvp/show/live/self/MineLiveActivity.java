@@ -95,10 +95,10 @@ public class MineLiveActivity extends BaseActivity<MineLiveContract.View, MineLi
                 // Advanced only on success, so a failed load-more retries the same page.
                 page ++;
             } else {
-                // On an empty refresh the previous items stay in the adapter; only the empty view
-                // is shown.
+                // An empty refresh clears the previous items and shows the empty view.
                 if (list.getList() == null || list.getList().size() == 0){
                     empty_view.setVisibility(View.VISIBLE);
+                    adapter.setItems(new Items());
                 } else {
                     adapter.setItems(list.getList());
                     // A successful refresh resets paging, e.g. after loading pages 2 and 3, the

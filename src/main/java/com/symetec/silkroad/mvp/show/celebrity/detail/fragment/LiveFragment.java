@@ -123,10 +123,11 @@ public class LiveFragment extends BaseFragment<LiveContract.View, LiveContract.P
                     page++;
                 }
             }else {
-                // An empty first page or refresh shows the empty view but leaves any earlier items
-                // in the adapter.
+                // An empty first page or refresh shows the empty view and clears any earlier
+                // items in the adapter.
                 if (intro.getList()==null||intro.getList().size()==0){
                     empty_live.setVisibility(View.VISIBLE);
+                    adapter.setItems(new Items());
                 }else {
                     adapter.setItems(intro.getList());
                     // After a refresh the next load-more asks for page 2 again.

@@ -126,6 +126,7 @@ public class TrendsFragment extends BaseFragment<TrendsContract.View, TrendsCont
             } else {
                 if (articleResultList.getList() == null || articleResultList.getList().size() == 0) {
                     empty_view.setVisibility(View.VISIBLE);
+                    adapter.setItems(new Items());
                 } else {
                     adapter.setItems(formatList(articleResultList.getList()));
                     // Set to 2 because the replace loaded page 1.

@@ -138,10 +138,11 @@ public class WorksFragment extends BaseFragment<WorksContract.View,WorksContract
                 // page.
                 page++;
             }else{
-                // An empty first page shows the empty view but leaves any items already in the
+                // An empty first page shows the empty view and clears any items already in the
                 // adapter.
                 if (goodsResultList.getList() == null || goodsResultList.getList().size() == 0){
                     empty_view.setVisibility(View.VISIBLE);
+                    adapter.setItems(new Items());
                 }else{
                     adapter.setItems(goodsResultList.getList());
                     // Page 1 was just shown, so the next load-more asks for page 2.
