@@ -211,8 +211,8 @@ public class CategoryFilterActivity extends BaseActivity<CategoryFilterContract.
     public void selectFirst(GoodsSort region) {
         // Single selection: clear every flag, then mark the tapped entry. goodsSorts is non-null
         // here because taps come only from items that list filled.
-        for (GoodsSort iotem : goodsSorts) {
-            iotem.isCheck = false;
+        for (GoodsSort item : goodsSorts) {
+            item.isCheck = false;
         }
         region.isCheck = true;
         myAdapter.notifyDataSetChanged();

@@ -449,7 +449,7 @@ public class LiveStreamActivity extends BaseActivity<LiveStreamContract.View, Li
     }
 
     @Override
-    public void liveStart(boolean success, LiveStreamInfo liveStreamInfo, String errrorMsg) {
+    public void liveStart(boolean success, LiveStreamInfo liveStreamInfo, String errorMsg) {
         if (success) {
             // From here on, back and close ask for confirmation instead of leaving silently.
             isBack = true;
@@ -479,7 +479,7 @@ public class LiveStreamActivity extends BaseActivity<LiveStreamContract.View, Li
                 T.showS(this, "错误：" + e.getMessage());
             }
         } else {
-            T.showS(this, errrorMsg);
+            T.showS(this, errorMsg);
         }
     }
 
