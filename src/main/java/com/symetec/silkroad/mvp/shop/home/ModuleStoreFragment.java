@@ -90,7 +90,7 @@ public class ModuleStoreFragment extends BaseFragment<StoreHomeContract.View, St
      * Next page number sent by onLoadMore. It starts at 2, is reset to 2 on every replacing load
      * and grows by one per non-empty appended page.
      */
-    int i = 2;
+    int page = 2;
     /**
      * Tells listGallery whether its reply should be appended (true, set by onLoadMore) or should
      * replace the items (false, set by onRefresh).
@@ -517,8 +517,8 @@ public class ModuleStoreFragment extends BaseFragment<StoreHomeContract.View, St
                 if (goodsResultList.getList() != null&&goodsResultList.getList().size()!=0) {
                     adapter.addList(new Items(goodsResultList.getList()));
                     // The page counter advances only when a page actually brought goods, so an
-                    // empty reply leaves i pointing at the same page for the next request.
-                    i++;
+                    // empty reply leaves page at the same number for the next request.
+                    page++;
                 }else{
                     // An empty or null page marks the end of the list. The early return skips
                     // refreshComplete, so the footer stays in its no-more state.
@@ -534,7 +534,7 @@ public class ModuleStoreFragment extends BaseFragment<StoreHomeContract.View, St
                 adapter.setItems(goodsResultList.getList());
                 // After a full refresh, the next load-more request starts at page 2, taking the
                 // refreshed list as page 1.
-                i=2;
+                page=2;
             }
         } else {
             T.showS(getContext(), msg);
@@ -653,7 +653,7 @@ public class ModuleStoreFragment extends BaseFragment<StoreHomeContract.View, St
         flag = true;
         // The page number goes out as a decimal string, for example "2", with a fixed page size of
         // "20" items.
-        mPresenter.listGallery("" + i, "20");
+        mPresenter.listGallery("" + page, "20");
     }
 
     @Override

@@ -66,7 +66,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.View, Orde
    * Next page to ask for on load more; page 1 is always loaded by refresh, so this restarts at 2
    * after a fresh first page.
    */
-  int i = 2;
+  int page = 2;
   CustomDialog customDialog;
   /**
    * True while a load-more request is pending, so listOrder() appends instead of replacing the
@@ -180,14 +180,14 @@ public class OrderListActivity extends BaseActivity<OrderListContract.View, Orde
   public void listOrder(boolean status, Items items, String msg) {
     if (status) {
       // Load-more reply: an empty page marks the end of the data, and only a non-empty page moves
-      // i on.
+      // page on.
       if (flag) {
         if (items == null || items.size() == 0) {
           rv_order.setNoMore(true);
           return;
         }
         myAdapter.addList(items);
-        i++;
+        page++;
       } else {
         // Refresh reply: an empty result shows emptyView in place of the list.
         if (items == null || items.size() == 0) {
@@ -195,7 +195,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.View, Orde
           rv_order.setVisibility(View.GONE);
         } else {
           myAdapter.setItems(items);
-          i = 2;
+          page = 2;
           emptyView.setVisibility(View.GONE);
           rv_order.setVisibility(View.VISIBLE);
         }
@@ -346,8 +346,8 @@ public class OrderListActivity extends BaseActivity<OrderListContract.View, Orde
   @Override
   public void onLoadMore() {
     flag = true;
-    // i is the page number as a string, with pages of 20, the same as the refresh calls.
-    mPresenter.listOrder(order_status + "", i + "", "20");
+    // The page number goes as a string, with pages of 20, the same as the refresh calls.
+    mPresenter.listOrder(order_status + "", page + "", "20");
   }
 
   @Override

@@ -36,7 +36,7 @@ public class CollectArticleActivity extends BaseActivity<CollectArticleContract.
 
     MyAdapter adapter;
     // next page to request when loading more
-    int i = 2;
+    int page = 2;
     /**
      * True while the last request was a load-more, false after a refresh; listArticle reads it to
      * choose between appending and replacing.
@@ -59,7 +59,7 @@ public class CollectArticleActivity extends BaseActivity<CollectArticleContract.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collect_article);
         init();
-        // First page is "1", so the next page to load more is 2, matching the initial value of i.
+        // First page is "1", so the next page to load more is 2, matching the initial value of page.
         mPresenter.listArticle("1","20");
     }
 
@@ -95,7 +95,7 @@ public class CollectArticleActivity extends BaseActivity<CollectArticleContract.
     public void listArticle(boolean status, ResultList<Article> persons, String error) {
         if (status){
             if (flag){
-                // An empty append page means the end of the list: the footer shows no-more, and i
+                // An empty append page means the end of the list: the footer shows no-more, and page
                 // stays unchanged.
                 if (persons.getList() == null || persons.getList().size() == 0){
                     rv_collect_article.setNoMore(true);
@@ -104,7 +104,7 @@ public class CollectArticleActivity extends BaseActivity<CollectArticleContract.
                     return;
                 }
                 adapter.addList(new Items(persons.getList()));
-                i++;
+                page++;
             }else {
                 // An empty refresh clears the old items and shows the empty view.
                 if (persons.getList() == null || persons.getList().size() == 0){
@@ -115,7 +115,7 @@ public class CollectArticleActivity extends BaseActivity<CollectArticleContract.
                     adapter.setItems(persons.getList());
                     // Resets paging after a non-empty refresh so the next load-more asks for page
                     // 2 again.
-                    i = 2;
+                    page = 2;
                 }
 
             }
@@ -183,8 +183,8 @@ public class CollectArticleActivity extends BaseActivity<CollectArticleContract.
 
     @Override
     public void onLoadMore() {
-        // For example, after pages 1 and 2 have loaded, i is 3, so this asks for "3" with 20 rows.
-        mPresenter.listArticle(""+i,"20");
+        // For example, after pages 1 and 2 have loaded, page is 3, so this asks for "3" with 20 rows.
+        mPresenter.listArticle(""+page,"20");
         flag = true;
     }
 }

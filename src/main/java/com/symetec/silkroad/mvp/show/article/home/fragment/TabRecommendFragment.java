@@ -104,7 +104,7 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendContract.View
      * Next page number to request on load-more; page 1 is the first load, so it is reset to 2
      * after each reload, or to 3 after the 20-item first page of a location channel.
      */
-    private int i = 2;
+    private int page = 2;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -166,7 +166,7 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendContract.View
             //获取频道标签下数据
             mPresenter.listArticle(channel ,"1" , "10");
             flag = false;
-            i=2;
+            page=2;
         }
     }
 
@@ -230,10 +230,10 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendContract.View
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The current value of i is sent as the page; it only advances when a non-empty
+                // The current page number is sent; it only advances when a non-empty
                 // page comes back.
                 flag = true;
-                mPresenter.listArticle(channel,i+"","10");
+                mPresenter.listArticle(channel,page+"","10");
             }
         });
     }
@@ -534,15 +534,15 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendContract.View
                     recyclerView.setNoMore(true);
                     return;
                 }
-                // Appends the page and advances i, so the next load-more asks for the following
+                // Appends the page and advances the page number, so the next load-more asks for the following
                 // page.
                 adapter.setData(new Items(list.getList()));
-                i++;
+                page++;
             }else {
                 // First page or refresh replaces all items and resets the next page to 2, or to 3
                 // after the 20-item first page of a location channel.
                 adapter.setDataClear(new Items(list.getList()));
-                i = channel.isLocation ? 3 : 2;
+                page = channel.isLocation ? 3 : 2;
             }
         } else {
             T.showS(getContext(), msg);
@@ -600,7 +600,7 @@ public class TabRecommendFragment extends BaseFragment<TabRecommendContract.View
         // Location channels reload 20 items on every resume and clear the no-more state, since
         // connect skips them.
         if (channel.isLocation){
-            i=2;
+            page=2;
             flag = false;
             mPresenter.listArticle(channel ,"1" , "20");
             recyclerView.setNoMore(false);
