@@ -428,10 +428,10 @@ public class ModuleMineFragment extends BaseFragment<MineContract.View, MineCont
 
 
     private void chooseCollect() {
-        img_1.setImageDrawable(null);
-        img_2.setImageDrawable(null);
-        img_3.setImageDrawable(null);
-        img_4.setImageDrawable(null);
+        Glide.clear(img_1);
+        Glide.clear(img_2);
+        Glide.clear(img_3);
+        Glide.clear(img_4);
         switch (type) {
             case 1:
                 check1.setVisibility(View.VISIBLE);
