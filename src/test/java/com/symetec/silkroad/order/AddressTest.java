@@ -102,23 +102,29 @@ public class AddressTest {
         form.findViewById(R.id.choose_street).performClick();
         assertEquals("请先选择省市区", ShadowToast.getTextOfLatestToast());
 
-        form.findViewById(R.id.choose_location).performClick();
-        ChooseProvinceActivity pick = forResult(form, ChooseProvinceActivity.class);
-        for (String name : new String[]{"陕西省", "西安市", "莲湖区"}) {
-            Screen.await(pick, name);
-            Screen.click(pick.getWindow().getDecorView(), name);
+        // 先选雁塔区和它的街道，再换成莲湖区：先前的街道作废，须重选
+        String[][] picks = {{"雁塔区", "小寨路街道"}, {"莲湖区", "北院门街道"}};
+        for (String[] district : picks) {
+            form.findViewById(R.id.choose_location).performClick();
+            ChooseProvinceActivity pick = forResult(form, ChooseProvinceActivity.class);
+            for (String name : new String[]{"陕西省", "西安市", district[0]}) {
+                Screen.await(pick, name);
+                Screen.click(pick.getWindow().getDecorView(), name);
+            }
+            back(form, pick);
+            assertEquals("陕西省　西安市　" + district[0], Screen.text(form.getWindow().getDecorView(), R.id.location));
+            assertEquals("街道", Screen.text(form.getWindow().getDecorView(), R.id.street));
+            form.findViewById(R.id.choose_street).performClick();
+            pick = forResult(form, ChooseProvinceActivity.class);
+            Screen.await(pick, district[1]);
+            Screen.click(pick.getWindow().getDecorView(), district[1]);
+            back(form, pick);
         }
-        back(form, pick);
-        assertEquals("陕西省　西安市　莲湖区", Screen.text(form.getWindow().getDecorView(), R.id.location));
-        form.findViewById(R.id.choose_street).performClick();
-        pick = forResult(form, ChooseProvinceActivity.class);
-        Screen.await(pick, "北院门街道");
-        Screen.click(pick.getWindow().getDecorView(), "北院门街道");
-        back(form, pick);
         ((EditText) form.findViewById(R.id.detail_address)).setText("西大街 3 号");
         form.findViewById(R.id.btn_save).performClick();
         toast("新增地址成功");
         assertEquals("北院门街道", field("3", "street"));
+        assertEquals("610104001", field("3", "streetId"));
         assertEquals("610104", field("3", "regionId"));
         back(book, form);
         Screen.await(book, "王五");

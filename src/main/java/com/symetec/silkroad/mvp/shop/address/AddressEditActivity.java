@@ -299,12 +299,12 @@ public class AddressEditActivity extends BaseActivity<AddressContract.View, Addr
                     region = chooseAddress.region;
                     regionId = chooseAddress.regionId;
                     location.setText(chooseAddress.province + "　" + chooseAddress.city + "　" + chooseAddress.region);
+                    // The label is reset to the placeholder so a street of the new region must be
+                    // picked before saving; streetAddressId holds the old street until then.
+                    street.setText("街道");
                     if (isUpdate){
-                        // Keeps the street picker aimed at the new region. The label is reset to
-                        // the placeholder so a street must be picked again, but streetAddressId
-                        // still holds the old street until that happens.
+                        // Keeps the street picker aimed at the new region.
                         address.regionId = chooseAddress.regionId;
-                        street.setText("街道");
                     }
                     break;
                 case 2:
