@@ -31,7 +31,7 @@ public class ImageListAdapter extends PagerAdapter
 
     /**
      * Rectangle, image size and scale type of the thumbnail the pager opens from; instantiateItem
-     * shifts its top and bottom in place.
+     * works on a copy of the rectangle.
      */
     private PinchImageInfo info;
     private static final long ANIM_TIME = 200;
@@ -104,12 +104,11 @@ public class ImageListAdapter extends PagerAdapter
                 imageView.setAlpha(1);
                 Rect tempRect = new Rect();
                 imageView.getGlobalVisibleRect(tempRect);
-                // Moves the thumbnail rectangle from screen coordinates into this view's
-                // coordinates; e.g. top 300 with the view at screen top 75 gives 225. Each created
-                // page subtracts again from the same shared rect.
-                info.getRect().top = info.getRect().top - tempRect.top;
-                info.getRect().bottom = info.getRect().bottom - tempRect.top;
+                // A copy of the thumbnail rectangle moved from screen coordinates into this view's
+                // coordinates; e.g. top 300 with the view at screen top 75 gives 225. The shared
+                // rect stays as given, so each created page starts from the same screen position.
                 mThumbMaskRect = new RectF(info.getRect());
+                mThumbMaskRect.offset(0, -tempRect.top);
                 RectF bigMaskRect = new RectF(0, 0, imageView.getWidth(), imageView.getHeight());
                 //立即将区域缩放成缩略图区域，执行由缩放区域和遮罩2个动画组成的复合动画效果
                 imageView.zoomMaskTo(mThumbMaskRect, 0L);
@@ -118,7 +117,7 @@ public class ImageListAdapter extends PagerAdapter
                 RectF thumbImageMatrixRect = new RectF();
 
                 // Where the image sits inside the thumbnail under the thumbnail's own scale type.
-                PinchImageView.MathUtils.calculateScaledRectInContainer(new RectF(info.getRect()), info.getImageSize().x, info.getImageSize().y, info.getScaleType(), thumbImageMatrixRect);
+                PinchImageView.MathUtils.calculateScaledRectInContainer(new RectF(mThumbMaskRect), info.getImageSize().x, info.getImageSize().y, info.getScaleType(), thumbImageMatrixRect);
 
                 RectF bigImageMatrixRect = new RectF();
 
