@@ -28,11 +28,12 @@ public class NavigationBar extends LinearLayout {
     }
 
     /**
-     * Builds the items from this list; the constructors run before any list exists, so nothing is
-     * added until this is called.
+     * Builds the items from this list, replacing any built before; the constructors run before any
+     * list exists, so nothing is added until this is called.
      */
     public void setList(List<HomeButtonStyle> list) {
         this.list = list;
+        removeAllViews();
         init(getContext());
     }
 
