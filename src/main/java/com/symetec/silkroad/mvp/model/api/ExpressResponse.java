@@ -1,5 +1,7 @@
 package com.symetec.silkroad.mvp.model.api;
 
+import android.text.TextUtils;
+
 import com.sellarel.fdroid.mvp.model.api.bean.FDResponse;
 
 import java.util.List;
@@ -30,8 +32,9 @@ public class ExpressResponse implements FDResponse<ExpressResponse.ShowapiResBod
 
     @Override
     public String getInfo() {
-        // An empty error string is reported as "成功". Any other text is passed through unchanged.
-        return showapi_res_error.isEmpty() ? "成功" : showapi_res_error;
+        // A missing or empty error string is reported as "成功". Any other text is passed through
+        // unchanged.
+        return TextUtils.isEmpty(showapi_res_error) ? "成功" : showapi_res_error;
     }
 
     @Override
