@@ -101,8 +101,8 @@ public class CategoryFilterPresenter extends CategoryFilterContract.Presenter {
 
     @Override
     public void listGoodsSecond324(String id) {
-        // Same flattening as listGoodsSecond, using the V324 endpoint. Results go to the same
-        // listGoodsSecond callback.
+        // Same flattening as listGoodsSecond, using the V324 endpoint. Results go to the
+        // listGoodsSecond324 callback.
         lifecycle(withNet(ApiWrapper.getInstance().goodsCategorySecondV324(id))).map(new Func1<List<GoodsCategorySecond>, Items>() {
             @Override
             public Items call(List<GoodsCategorySecond> goodsCategorySeconds) {
@@ -124,7 +124,7 @@ public class CategoryFilterPresenter extends CategoryFilterContract.Presenter {
             @Override
             public void success(Items list) {
                 if (isActive()) {
-                    mView.listGoodsSecond(true, list, null);
+                    mView.listGoodsSecond324(true, list, null);
                 }
             }
 
@@ -132,7 +132,7 @@ public class CategoryFilterPresenter extends CategoryFilterContract.Presenter {
             @Override
             public void fail(ApiError apiError, String s) {
                 if (isActive()) {
-                    mView.listGoodsSecond(false, null, s);
+                    mView.listGoodsSecond324(false, null, s);
                 }
             }
 
