@@ -117,7 +117,7 @@ public class ImageListAdapter extends PagerAdapter
                 RectF thumbImageMatrixRect = new RectF();
 
                 // Where the image sits inside the thumbnail under the thumbnail's own scale type.
-                PinchImageView.MathUtils.calculateScaledRectInContainer(new RectF(mThumbMaskRect), info.getImageSize().x, info.getImageSize().y, info.getScaleType(), thumbImageMatrixRect);
+                PinchImageView.MathUtils.calculateScaledRectInContainer(mThumbMaskRect, info.getImageSize().x, info.getImageSize().y, info.getScaleType(), thumbImageMatrixRect);
 
                 RectF bigImageMatrixRect = new RectF();
 
